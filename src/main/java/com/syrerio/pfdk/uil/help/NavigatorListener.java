@@ -1,0 +1,60 @@
+package com.syrerio.pfdk.uil.help;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+/**
+ * A private listener to redo and redraw the tree after a component is added.
+ */
+
+class NavigatorListener implements ContainerListener
+{
+	private JPanel topPanel_ = null;
+		
+	/**
+	 * The constructor.
+	 */
+	
+	public NavigatorListener( JPanel topPanel_ )
+	{
+		super();
+		this.topPanel_ = topPanel_;
+	}
+	
+	/**
+	 * @see java.awt.event.ContainerListener
+	 */
+	 
+	public void componentAdded(ContainerEvent event)
+	{
+		// The whole top panel is refreshed on every addition anywhere in the watched tree, not
+		// just the added child.
+		SwingUtilities.updateComponentTreeUI(topPanel_);
+		
+		Component child = event.getChild();
+		// Attaching this same listener to added containers makes additions nested at any depth
+		// trigger the refresh too.
+		if ((child instanceof Container)) 
+		{
+			((Container)child).addContainerListener(this);
+		}
+	}
+	
+	/**
+	 * @see java.awt.event.ContainerListener
+	 */
+	public void componentRemoved(ContainerEvent event)
+	{		
+		Component child = event.getChild();	
+		// Detaching here mirrors componentAdded, so removed subtrees stop triggering refreshes.
+		if ((child instanceof Container)) 
+		{
+			((Container)child).removeContainerListener(this);
+		}
+	}
+}
