@@ -1,0 +1,17 @@
+package com.syrerio.pfdk.uil.util;
+
+import static org.junit.Assert.*;
+
+import java.awt.FontMetrics;
+import org.junit.Test;
+
+public class UilWrappingLabelTest {
+    @Test
+    public void longTextWrapsIntoSeveralLines() {
+        UilWrappingLabel label = new UilWrappingLabel("one two three four five six seven eight nine ten", 60);
+        FontMetrics fm = label.getFontMetrics(label.getFont());
+        int lines = label.getPreferredSize().height / fm.getHeight();
+        assertTrue("lines: " + lines, lines >= 4);
+        assertEquals(60, label.getPreferredSize().width);
+    }
+}
