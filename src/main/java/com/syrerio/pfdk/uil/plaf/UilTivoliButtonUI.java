@@ -194,16 +194,18 @@ public class UilTivoliButtonUI extends BasicButtonUI {
     }
 
     public void focusLost(FocusEvent e) {
+      AbstractButton b = (AbstractButton) e.getSource();
       // If the previous default no longer has a root pane, nothing is restored and the reference
-      // is kept.
+      // is kept. With no previous default, the button stops being the default.
       if (previousDefault_ != null) {
         JRootPane rp = previousDefault_.getRootPane();
         if (rp != null) {
           rp.setDefaultButton(previousDefault_);
           previousDefault_ = null;
         }
+      } else if (b.getRootPane() != null && b.getRootPane().getDefaultButton() == b) {
+        b.getRootPane().setDefaultButton(null);
       }
-      AbstractButton b = (AbstractButton) e.getSource();
       b.repaint();
     }
  

@@ -177,11 +177,9 @@ public class UilTivoliIconFactory implements Serializable
 
             boolean isSelected = model.isSelected();
 
-            // The component's background and foreground must be ColorUIResource instances, or
-            // these casts throw. The background also fills the disc interior when the button is
-            // not pressed.
-            ColorUIResource back = (ColorUIResource) c.getBackground();
-            ColorUIResource fore = (ColorUIResource) c.getForeground();
+            // The background also fills the disc interior when the button is not pressed.
+            ColorUIResource back = new ColorUIResource(c.getBackground());
+            ColorUIResource fore = new ColorUIResource(c.getForeground());
 
             ColorUIResource front = UilTivoliLookAndFeel.getColor_C();
 
@@ -289,9 +287,8 @@ public class UilTivoliIconFactory implements Serializable
 
             boolean isSelected = model.isSelected();
 
-            // Background and foreground must be ColorUIResource instances, or these casts throw.
-            ColorUIResource back = (ColorUIResource) c.getBackground();
-            ColorUIResource fore = (ColorUIResource) c.getForeground();
+            ColorUIResource back = new ColorUIResource(c.getBackground());
+            ColorUIResource fore = new ColorUIResource(c.getForeground());
 
             ColorUIResource front = UilTivoliLookAndFeel.getColor_C();
 

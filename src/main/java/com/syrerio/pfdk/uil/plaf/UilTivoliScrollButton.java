@@ -21,6 +21,7 @@ public class UilTivoliScrollButton extends MetalScrollButton {
 
   public UilTivoliScrollButton(int direction, int width, boolean freeStanding) {
     super(direction, width, freeStanding);
+    isFreeStanding = freeStanding;
     // The cast requires ScrollBar.background to be a ColorUIResource. A plain Color throws
     // ClassCastException.
     backgroundColor = (ColorUIResource) UIManager.getColor("ScrollBar.background");
@@ -197,6 +198,11 @@ public class UilTivoliScrollButton extends MetalScrollButton {
     }
   }
 
+
+  public void setFreeStanding(boolean freeStanding) {
+    super.setFreeStanding(freeStanding);
+    isFreeStanding = freeStanding;
+  }
 
   /**
    * Only changes the normal-state arrow color. Nothing repaints here.
