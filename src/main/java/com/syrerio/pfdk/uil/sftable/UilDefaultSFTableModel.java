@@ -578,7 +578,9 @@ public class UilDefaultSFTableModel extends UilTableMap implements IUilSFTableMo
                 // An index at or past the list size throws before anything is stored, so the
                 // filters stay unchanged.
                 columnFilters_.setElementAt(new_filter, column);
-                setColumnFilterActive(column, new_filter.isActive());
+                // The view is rebuilt from every model row, so a broader filter shows rows that
+                // the one it replaces had hidden.
+                reApplyFilters();
             }
             catch (Exception e) {
                 System.out.println("Exception caught in UilDefaultSFTableModel::setFilterForColumn(" + new_filter + ", " + column + ")");
@@ -592,8 +594,9 @@ public class UilDefaultSFTableModel extends UilTableMap implements IUilSFTableMo
         super.setModel(new_model);
         // HEADER_ROW tells a JTable that the column structure may have changed.
         fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
-        // New filters are built from the new column classes, and all earlier filters are
-        // discarded.
+        // New filters are built from the new column classes, and all earlier filters and the
+        // sort are discarded.
+        columnCurrentlySorted_ = -1;
         createInitialColumnFilters();
         reallocateIndexes();
     }
@@ -727,14 +730,29 @@ public class UilDefaultSFTableModel extends UilTableMap implements IUilSFTableMo
         // A first row of -1 is what TableModelEvent.HEADER_ROW signals, meaning the columns may
         // have changed.
         if (e.getFirstRow() == -1) {
-            // reset the initial filters
+            // reset the initial filters and the sort
+            columnCurrentlySorted_ = -1;
             createInitialColumnFilters();
         }
 
         // Every change, even a single cell update, rebuilds the whole view.
+        int old_view[] = viewToModelArray_;
         reApplyFilters();
-        // Forwarded as received. Its row numbers are model rows, not view rows.
-        fireTableChanged(e);
+        // Listeners read view rows. An update that left the view in place is passed on for the
+        // view rows of the updated model rows; any other change is passed on as a whole.
+        if (e.getFirstRow() == TableModelEvent.HEADER_ROW) {
+            fireTableStructureChanged();
+        } else if (e.getType() == TableModelEvent.UPDATE && e.getLastRow() < getTotalRows()
+                   && java.util.Arrays.equals(old_view, viewToModelArray_)) {
+            for (int row = e.getFirstRow(); row <= e.getLastRow(); row++) {
+                int view_row = getViewRowIndex(row);
+                if (view_row < getRowCount()) {
+                    fireTableChanged(new TableModelEvent(this, view_row, view_row, e.getColumn(), TableModelEvent.UPDATE));
+                }
+            }
+        } else {
+            fireTableDataChanged();
+        }
     }
 
     /**

@@ -185,12 +185,15 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
      */
     public void clearSelection()
     {
+        // The event covers the view rows that were selected before the clear.
+        int first = getMinSelectionIndex();
+        int last = getMaxSelectionIndex();
         // On an empty selection the loop does not run, because MAX > MIN.
         for (int i = minIndex; i <= maxIndex; i++) 
         {
     	    internalClear(i);
         }
-        fireValueChanged(getMinSelectionIndex(), getMaxSelectionIndex());
+        fireValueChanged(first, last);
     }
 
 
@@ -285,10 +288,11 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
 
     int result = -1;
 
-    if(!isSelectionEmpty()) 
+    // The largest view position of a selected row that is shown.
+    int rows[] = getSelectedRows();
+    for (int i = 0; i < rows.length; i++)
     {
-    // maxIndex is an original row, and the result is that row's view position.
-    result = sftm.getViewRowIndex(maxIndex);
+    result = Math.max(result, rows[i]);
     }
 
 
@@ -301,9 +305,12 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
     {
 
     int result = -1;
-    if(!isSelectionEmpty()) 
+    // The smallest view position of a selected row that is shown.
+    int rows[] = getSelectedRows();
+    for (int i = 0; i < rows.length; i++)
     {
-    result = sftm.getViewRowIndex(minIndex);
+    if (result == -1 || rows[i] < result)
+    result = rows[i];
     }
     return result;
     }

@@ -113,7 +113,7 @@ final class UilSFTableHeaderMouseListener extends MouseAdapter
 
                         l_x_border += bucket_width + 4;
                         if(later_x_click >= l_x_border & later_x_click <= l_x_border +  bucket_width) 
-                            table.sortByColumn(m_column, (table.getColumnCurrentlySorted() > -1 ? !table.getCurrentlySortedAscending() : false));
+                            table.sortByColumn(m_column, (table.getColumnCurrentlySorted() == m_column ? !table.getCurrentlySortedAscending() : false));
                     }
                 }
                 else if (table.showFilterHeader_) {

@@ -113,9 +113,9 @@ public class UilSFTableStatusBorder extends AbstractBorder {
 		int y,
 		int w,
 		int h) {
-		g.getClip();
+		java.awt.Shape clip = g.getClip();
 		// Clipping and fill start at the top of the bottom band, so the component's own area above
-		// it is left alone.
+		// it is left alone; the clip is restored afterwards.
 		g.clipRect(x, y + h - titleBorderInsets_.bottom, w, h);
 		g.setColor(getDefaultBackground());
 		g.fillRect(x, y + h - titleBorderInsets_.bottom, w, h);
@@ -127,6 +127,7 @@ public class UilSFTableStatusBorder extends AbstractBorder {
 			g.setFont(getDefaultTitleFont());
 			g.drawString(titleText_, x + INDENT_LEFT, textY);
 		}
+		g.setClip(clip);
 	}
 
 	/**

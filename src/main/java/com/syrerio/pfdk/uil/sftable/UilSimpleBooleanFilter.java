@@ -1,5 +1,6 @@
 package com.syrerio.pfdk.uil.sftable;
 
+import com.syrerio.intl.IntlPreferencesImpl;
 import com.syrerio.intl.IntlUtilities;
 import com.syrerio.pfdk.uil.IUilConstants;
 import com.syrerio.pfdk.uil.util.UilButtonPanel;
@@ -14,10 +15,12 @@ import java.util.ResourceBundle;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.KeyStroke;
 
 /**
  * A UilSimpleBooleanFilter is used to filter Boolean column data.
@@ -135,6 +138,7 @@ public class UilSimpleBooleanFilter extends com.syrerio.pfdk.uil.sftable.UilAbst
 		java.awt.Frame owner,
 		UilSFTable uilsftable) {
 		boolean filterChanged = false;
+		okayPressed_ = false;
 
 		ResourceBundle res = uilsftable.getResourceBundle();
 		String[] args = { uilsftable.getColumnTitle(colnum)};
@@ -210,13 +214,11 @@ public class UilSimpleBooleanFilter extends com.syrerio.pfdk.uil.sftable.UilAbst
 		filterWindow_ = new JDialog(owner, dialogTitle, true);
 		filterWindow_.setLocation(uilsftable.getColumnLocation(colnum));
 		filterWindow_.setResizable(false);
-		filterWindow_.addKeyListener(new KeyAdapter() {
-			public void keyReleased(KeyEvent evt) {
-				int keyPressed = evt.getKeyCode();
-				if (keyPressed == KeyEvent.VK_ESCAPE)
-					cancelFilterWindow();
-			}
-		});
+		filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+		    public void actionPerformed(ActionEvent e) {
+		        cancelFilterWindow();
+		    }
+		}, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
 		filterWindow_.setContentPane(WindowItems);
 		filterWindow_.pack();
@@ -323,12 +325,17 @@ public class UilSimpleBooleanFilter extends com.syrerio.pfdk.uil.sftable.UilAbst
 	 * @param newStuff  Object to assign to the condition value
 	 */
 	public void setObjectValue(java.lang.Object newStuff) {
-		// A Boolean value leaves condition_ unchanged; any other non-null object is ignored.
+		// A Boolean value sets the matching condition and its header text; any other non-null
+		// object is ignored.
 		if (newStuff == null) {
 			filterValueBoolean_ = null;
 			condition_ = UilSimpleBooleanFilter.EITHER;
 		} else if (newStuff instanceof Boolean) {
 			filterValueBoolean_ = (Boolean) newStuff;
+			condition_ = filterValueBoolean_.booleanValue() ? UilSimpleBooleanFilter.TRUE : UilSimpleBooleanFilter.FALSE;
+			filterString_ = IntlUtilities.getString(IntlPreferencesImpl.getDefault(),
+				"com.syrerio.pfdk.uil.resources.UilInternalResources",
+				filterValueBoolean_.booleanValue() ? "TEXT_BOOLEANFILTER_TRUE_HEADER" : "TEXT_BOOLEANFILTER_FALSE_HEADER");
 		}
 	}
 

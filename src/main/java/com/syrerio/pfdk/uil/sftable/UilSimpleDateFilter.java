@@ -20,14 +20,17 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.KeyStroke;
 
 /**
  * This class provides simple date filter support for enforcing a filter to a 
@@ -137,6 +140,7 @@ public class UilSimpleDateFilter extends UilAbstractFilter implements
     {
         // return value
         boolean changed = false;
+        okayPressed_ = false;
 
         // get the resources
         ResourceBundle resourceBundle = _tableModel.getResourceBundle();
@@ -231,14 +235,11 @@ public class UilSimpleDateFilter extends UilAbstractFilter implements
         filterWindow_ = new JDialog(_parentFrame, title, true);
         filterWindow_.setLocation(_tableModel.getColumnLocation(_columnIndex));
         filterWindow_.setResizable(false);
-        filterWindow_.addKeyListener(new KeyAdapter()
-            {
-                public void keyReleased(KeyEvent e)
-                {
-                    if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
-                        cancelFilterWindow();
-                }
-            });
+        filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelFilterWindow();
+            }
+        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         filterWindow_.setContentPane(cPane);
         filterWindow_.pack();
@@ -326,7 +327,7 @@ public class UilSimpleDateFilter extends UilAbstractFilter implements
                 case 3: filterString_ = sDate[0] + " - " + sDate[1];                    
                         break;
             }
-            changed = ( type_ != oldType || oldDate[0] != newDate[0] || oldDate[1] != newDate[1]);
+            changed = ( type_ != oldType || !Objects.equals(oldDate[0], newDate[0]) || !Objects.equals(oldDate[1], newDate[1]));
         }
         return changed;
     }
@@ -373,16 +374,16 @@ public class UilSimpleDateFilter extends UilAbstractFilter implements
         if (_obj instanceof Date && filterDateRange_ != null)
         {
             Date aDate = (Date)_obj;
-            // Both comparisons are strict, so a date equal to a bound is excluded. With a start of
-            // 10:15:00.000, a value at exactly that instant fails. type_ 0 matches nothing.
+            // Both bounds are inclusive, so the whole chosen start and end minutes match. type_ 0
+            // matches nothing.
             switch (type_)
             {
-              case 1: returnValue = aDate.before(filterDateRange_[1]);
+              case 1: returnValue = !aDate.after(filterDateRange_[1]);
                       break;
-              case 2: returnValue = aDate.after (filterDateRange_[0]);
+              case 2: returnValue = !aDate.before(filterDateRange_[0]);
                       break;
-              case 3: returnValue = aDate.after (filterDateRange_[0]) &&
-                                    aDate.before(filterDateRange_[1]);
+              case 3: returnValue = !aDate.before(filterDateRange_[0]) &&
+                                    !aDate.after(filterDateRange_[1]);
                       break;
             }
         }

@@ -15,9 +15,11 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 
 /**
  * This class creates a column filter that provides simple support for
@@ -99,6 +101,7 @@ public class UilSimpleSelectFilter extends UilAbstractFilter implements
 	{
 		// return value
 		boolean changed = false;
+		okayPressed_ = false;
 
 		// get the resources
 		ResourceBundle resourceBundle = _tableModel.getResourceBundle();
@@ -141,14 +144,11 @@ public class UilSimpleSelectFilter extends UilAbstractFilter implements
 		filterWindow_ = new JDialog(_parentFrame, title, true);
 		filterWindow_.setLocation(_tableModel.getColumnLocation(_columnIndex));
 		filterWindow_.setResizable(false);
-        filterWindow_.addKeyListener(new KeyAdapter()
-                {
-                    public void keyPressed(KeyEvent e)
-                    {
-                        if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
-                            cancelFilterWindow();
-                    }
-                });
+        filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelFilterWindow();
+            }
+        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 		// Enter while the popup is closed presses the default button, which is OK and is set below
 		// before the dialog is shown. While the popup is open, Enter is left to pick an item.
 		selectionComboBox_.getComponent(0).addKeyListener(new KeyAdapter()

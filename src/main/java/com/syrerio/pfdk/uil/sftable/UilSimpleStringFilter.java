@@ -20,10 +20,12 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 /**
  * Column filter that tests a value's toString() against a text, either as a substring, as a prefix
@@ -128,6 +130,7 @@ private void closeFilterWindow() {
  */
 public boolean editFilter(int table_column, Frame parent, UilSFTable table) {
   boolean retval = false;
+  okayPressed_ = false;
   String title;
   ResourceBundle resourceBundle = table.getResourceBundle();
   String column_name = table.getColumnTitle(table_column);
@@ -199,15 +202,11 @@ public boolean editFilter(int table_column, Frame parent, UilSFTable table) {
   filterWindow_.setResizable(false);
   filterWindow_.setContentPane(contentPanel);
   filterWindow_.pack();
-  filterWindow_.addKeyListener(
-    new KeyAdapter() {
-      public void keyPressed(KeyEvent ke) {
-        // deal with ESC
-        if (ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
+  filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
           cancelFilterWindow();
-        }
       }
-  });
+  }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
   // Enter clicks OK only while the popup is closed. With the list open, Enter just picks an entry.
   conditionComboBox.getComponent(0).addKeyListener(

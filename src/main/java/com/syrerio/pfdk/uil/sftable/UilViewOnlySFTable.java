@@ -138,8 +138,11 @@ public void updateUI() {
   // after every call. Enter is then left to enclosing components such as a dialog's default
   // button.
   super.updateUI();
-// Remove the ENTER key binding from the table
-  unregisterKeyboardAction(KeyStroke.getKeyStroke("ENTER"));
+// Remove the ENTER key binding from the table; the look and feel keeps it in the parent map
+  getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ENTER"), "none");
+  // Tab and Shift+Tab take the focus out of the table
+  setFocusTraversalKeys(java.awt.KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, null);
+  setFocusTraversalKeys(java.awt.KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, null);
 }
 
 }

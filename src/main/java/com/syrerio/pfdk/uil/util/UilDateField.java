@@ -344,8 +344,8 @@ public boolean isForced() {
     return (dayComponent_.isForced() || yearComponent_.isForced());
 }
 
-public boolean isValid() {
-    return (dayComponent_.isValid() && yearComponent_.isValid());
+public boolean isValueValid() {
+    return (dayComponent_.isValueValid() && yearComponent_.isValueValid());
 }
 /**
  * Reacts on ItemEvent's which are from the monthCombo_ JComboBox and 

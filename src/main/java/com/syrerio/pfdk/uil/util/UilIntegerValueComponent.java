@@ -294,7 +294,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 				// Empty text or a lone "-" passes the document filter but throws here.
 				currentValue_ = Integer.parseInt(textField.getText());
 				validateCurrentValue();
-				if (isValid()) {
+				if (isValueValid()) {
 					// Rewriting reapplies zero padding. Invalid text is left as typed so the user
 					// sees what was rejected.
 					textField.setText(formatIntegerValue(currentValue_));
@@ -435,7 +435,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 		return isForced_;
 	}
 
-	public boolean isValid() {
+	public boolean isValueValid() {
 		return valid_;
 	}
 

@@ -300,8 +300,8 @@ public class UilTimeField extends JPanel {
     return hoursComponent_.isForced() || minutesComponent_.isForced() || secondsComponent_.isForced() || millisecondsComponent_.isForced();
   }
 
-  public boolean isValid() {
-    return hoursComponent_.isValid() && minutesComponent_.isValid() && secondsComponent_.isValid() && millisecondsComponent_.isValid();
+  public boolean isValueValid() {
+    return hoursComponent_.isValueValid() && minutesComponent_.isValueValid() && secondsComponent_.isValueValid() && millisecondsComponent_.isValueValid();
   }
 
   public void setEnabled(boolean enabled) {
