@@ -420,7 +420,7 @@ public class UilSFSelectionTable
    * empty model fires nothing and does not repaint.
    */
   private void fireAllUserSelectionChanged(boolean selectionStatus) {
-    int numberOfRows = selectionTableModel_.getRowCount();
+    int numberOfRows = selectionTableModel_.getTotalRows();
     if (numberOfRows == 0) {
       return;
     }
@@ -688,7 +688,7 @@ public class UilSFSelectionTable
   protected void paintStatusBorder(UilSFTableStatusBorder border) {
     // The status counts come from the IUilSFTableModel, while the selected count comes from the
     // selection model.
-    IUilSFTableModel baseModel = getIUilSFTableModel();
+    IUilSFTableModel baseModel = getUilSFTableModel();
 
     // The order of the values must match the placeholders in the resource string. For example, 10
     // total rows, 4 displayed and 2 checked gives {"10", "4", "2"}.

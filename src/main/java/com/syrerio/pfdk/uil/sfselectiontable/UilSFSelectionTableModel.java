@@ -292,8 +292,12 @@ public class UilSFSelectionTableModel extends UilDefaultSFTableModel {
                 colFilter.setActive(false);
 	        }
 
-	        // We don't honor the type of event - we treat it all as modification of the row.
-	        fireTableChanged(new TableModelEvent(this, row, row, column, TableModelEvent.UPDATE));
+	        // We don't honor the type of event - we treat it all as modification of the row,
+	        // which the table reads by its view row.
+	        int viewRow = getViewRowIndex(row);
+	        if (viewRow < getRowCount()) {
+	            fireTableChanged(new TableModelEvent(this, viewRow, viewRow, column, TableModelEvent.UPDATE));
+	        }
 	    }
 	    catch (Exception e) {
 		    // Every exception is printed and swallowed, including an out-of-range row. In that
@@ -346,30 +350,28 @@ public class UilSFSelectionTableModel extends UilDefaultSFTableModel {
 				        if (selections_.length > 0) { // Avoid any negative arithmetic if table is now 0-length.
                             System.arraycopy(oldValues, 0, selections_, 0, firstRow);
                             if (lastRow + 1 < oldValues.length) { // Don't bother copying if the delete was from the end.
-				                System.arraycopy(oldValues, lastRow + 1, selections_, firstRow, selections_.length - (lastRow + 1));
+				                System.arraycopy(oldValues, lastRow + 1, selections_, firstRow, oldValues.length - (lastRow + 1));
                             }
 				        }
 			        }
 			        break;
                 }
-				// Only non-UPDATE events reach the super class. Header and update events stop in
-				// this method.
-				super.tableChanged(e);
             }
 			else {
 			    /*
-			     *  If we've captured an UPDATE type event whose row is not currently in the range of
-			     *  selections_array, it must be appended to selections_array (i.e treat it like an INSERT).
+			     *  If we've captured an UPDATE type event after which the base model has another
+			     *  number of rows, the flags of the rows that remain are kept and any new rows
+			     *  start unselected.
 			     */
-			    if (e.getFirstRow() >= selections_.length) {
-			        // Handled as a one-row insert at the end. createSelectionsArray sizes the
-			        // array from the base row count, so every appended row starts unselected and
-			        // existing flags are copied over. UPDATE events inside the range change
-			        // nothing.
-			        tableChanged(new TableModelEvent(this, selections_.length, selections_.length, 0, TableModelEvent.INSERT));
+			    if (baseTableModel_.getRowCount() != selections_.length) {
+			        boolean[] oldValues = selections_;
+			        createSelectionsArray();
+			        System.arraycopy(oldValues, 0, selections_, 0, Math.min(oldValues.length, selections_.length));
                 }
             }
 		}
+		// Every event reaches the super class, which rebuilds the view and tells the table.
+		super.tableChanged(e);
     }
     /*
      * Internal class which adapts a ListModel to a 1-column table model

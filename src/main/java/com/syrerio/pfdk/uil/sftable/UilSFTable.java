@@ -363,7 +363,19 @@ public class UilSFTable extends JTable implements IUilSFTableModelListener {
     }
 
     public void tableChanged(TableModelEvent e) {
-        super.tableChanged(e);
+        if (e != null && e.getType() == TableModelEvent.UPDATE && e.getFirstRow() == 0
+            && e.getLastRow() == Integer.MAX_VALUE) {
+            // Every row may have moved. The row selection is dropped through the selection model
+            // itself, since subclasses give clearSelection() another meaning, and the table is
+            // laid out again.
+            if (isEditing()) {
+                getCellEditor().cancelCellEditing();
+            }
+            getSelectionModel().clearSelection();
+            resizeAndRepaint();
+        } else {
+            super.tableChanged(e);
+        }
         updateStatus();
     }
 
