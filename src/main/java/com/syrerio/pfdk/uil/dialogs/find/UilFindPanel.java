@@ -82,7 +82,7 @@ public class UilFindPanel extends JPanel implements ActionListener {
 
 		findResources_ = IntlUtilities.getBundle(intlPrefs_, "com.syrerio.pfdk.uil.resources.UilInternalResources");
 
-		findPanel_ = new UilTitledPanel(findResources_.getString("TEXT_FIND_RESULTS"));
+		findPanel_ = new UilTitledPanel(findResources_.getString("TEXT_FIND_CRITERIA"));
 
 		// Create the findData panel
 		findDataPanel_ = findApplication_.getFindData().getPanel();
@@ -129,7 +129,7 @@ public class UilFindPanel extends JPanel implements ActionListener {
 		isResultSelectable_ = findApplication_.getFindResultsModel().isFindResultSelectable();
 		// The model is fetched again here. The table reads isFindResultSelectable on its own to
 		// choose between the two table kinds.
-		resultsTable_ = new UilFindResultsTable(findApplication_.getFindResultsModel(), resultTitle_);
+		resultsTable_ = new UilFindResultsTable(intlPrefs_, findApplication_.getFindResultsModel(), resultTitle_);
 
 		resultPanel_ = resultsTable_.getFindResultsTablePanel();
 
