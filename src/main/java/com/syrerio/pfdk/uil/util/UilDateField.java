@@ -159,6 +159,7 @@ private void buildView() {
                     add(monthCombo_);
                 }
                 else if (text.startsWith("day") ) { //$NON-NLS-1$
+                    dayComponent_.setMinimumDisplayedDigits(dayDigits_);
                     add(dayComponent_);
                 }
                 else if (text.startsWith("year") ) { //$NON-NLS-1$

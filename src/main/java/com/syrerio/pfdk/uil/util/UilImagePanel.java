@@ -245,8 +245,8 @@ public class UilImagePanel extends JPanel {
                 int tileWidth = backgroundImage_.getIconWidth();
                 int tileHeight = backgroundImage_.getIconHeight();
                 int currentX = insets.left;
-                int maxX = getWidth() - leftInset - rightInset;
-                int maxY = getHeight() - topInset - bottomInset;
+                int maxX = getWidth() - rightInset;
+                int maxY = getHeight() - bottomInset;
                 // Each tile is drawn at full size, so the last column and row may run past the
                 // inner area; the clip trims them.
                 while (currentX < maxX) {

@@ -194,16 +194,17 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	}
 
 	/**
-	 * Pads on the left only. "7" with 3 digits gives "007"; a string already long enough is
-	 * returned as is.
+	 * Pads the digits on the left, after any minus sign. "7" with 3 digits gives "007" and "-5"
+	 * gives "-005"; a string already long enough is returned as is.
 	 */
 	private String addZeroPadding(final String value, final int minimumDigits) {
-		String temp = value;
+		String sign = value.startsWith("-") ? "-" : "";
+		String temp = value.substring(sign.length());
 
 		while (temp.length() < minimumDigits) {
 			temp = new StringBuffer("0").append(temp).toString();
 		}
-		return temp;
+		return sign + temp;
 	}
 
 	public void changedUpdate(final DocumentEvent e) {
@@ -576,7 +577,9 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 				goodChoice = true;
 			}
 			refreshDisplay();
-			fireValueComponentTypeChange(oldType, type);
+			if (goodChoice) {
+				fireValueComponentTypeChange(oldType, type);
+			}
 		}
 		// False when the type is neither supported class, or is a combo box with too wide a range.
 		return goodChoice;

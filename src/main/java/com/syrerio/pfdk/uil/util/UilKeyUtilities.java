@@ -3,7 +3,10 @@ package com.syrerio.pfdk.uil.util;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
+import java.util.Vector;
+
 import javax.swing.Action;
+import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
@@ -115,13 +118,30 @@ public class UilKeyUtilities {
 
 		if (copyAction_ != null)
 		{
-			// Strokes come from a plain JTextField's keymap, not from the component they are later
-			// registered on.
-			Keymap keyMap = textField_.getKeymap();
-			keys = keyMap.getKeyStrokesForAction(copyAction_);
+			// Strokes come from a plain JTextField's input map, not from the component they are
+			// later registered on.
+			keys = getKeyStrokesForAction(copyAction_);
 	    }
 
 		return keys;
+	}
+
+	/**
+	 * Get the KeyStrokes that textField_'s input map binds to the action's name.
+	 *
+	 * @return KeyStroke[] or null if no KeyStrokes are bound to the action.
+	 */
+
+	private static KeyStroke[] getKeyStrokesForAction(Action action) {
+		InputMap inputMap = textField_.getInputMap();
+		KeyStroke[] all = inputMap.allKeys();
+		Vector keys = new Vector();
+		for (int i = 0; all != null && i < all.length; i++) {
+			if (action.getValue(Action.NAME).equals(inputMap.get(all[i]))) {
+				keys.addElement(all[i]);
+			}
+		}
+		return keys.isEmpty() ? null : (KeyStroke[]) keys.toArray(new KeyStroke[keys.size()]);
 	}
 
 	/**
@@ -141,8 +161,7 @@ public class UilKeyUtilities {
 
 		if (cutAction_ != null)
 		{
-			Keymap keyMap = textField_.getKeymap();
-			keys = keyMap.getKeyStrokesForAction(cutAction_);
+			keys = getKeyStrokesForAction(cutAction_);
 		}
 
 		return keys;
@@ -202,8 +221,7 @@ public class UilKeyUtilities {
 		}
 
 		if (pasteAction_ != null) {
-			Keymap keyMap = textField_.getKeymap();
-			keys = keyMap.getKeyStrokesForAction(pasteAction_);
+			keys = getKeyStrokesForAction(pasteAction_);
 		}
 
 		return keys;
