@@ -57,6 +57,10 @@ public class UilInternalResources extends ListResourceBundle {
      */
     public final static java.lang.String IMAGE_FIND_SEARCH_STILL = "IMAGE_FIND_SEARCH_STILL" ;
     public final static java.lang.String IMAGE_FIND_SEARCH_ANIMATED = "IMAGE_FIND_SEARCH_ANIMATED" ;
+    public final static java.lang.String TEXT_WIZARD_BACK_BUTTON = "TEXT_WIZARD_BACK_BUTTON" ;
+    public final static java.lang.String TEXT_WIZARD_NEXT_BUTTON = "TEXT_WIZARD_NEXT_BUTTON" ;
+    public final static java.lang.String TEXT_WIZARD_FINISH_BUTTON = "TEXT_WIZARD_FINISH_BUTTON" ;
+    public final static java.lang.String TEXT_WIZARD_CANCEL_BUTTON = "TEXT_WIZARD_CANCEL_BUTTON" ;
     public final static java.lang.String TEXT_FIND_START_BUTTON = "TEXT_FIND_START_BUTTON" ;
     public final static java.lang.String TEXT_FIND_STOP_BUTTON = "TEXT_FIND_STOP_BUTTON" ;
     public final static java.lang.String TEXT_FIND_PANEL_TITLE = "TEXT_FIND_PANEL_TITLE" ;
@@ -214,6 +218,10 @@ public class UilInternalResources extends ListResourceBundle {
         {TEXT_BUTTONLAYOUT_SPACER_WIDTH_ERROR, "The newSpacer parameter must be greater than or equal to zero."},
         {TEXT_BUTTONPANEL_LAYOUT_ERROR, "The UilButtonPanel class has it's own layout that should not be overridden."},
 
+        {TEXT_WIZARD_BACK_BUTTON, "< Back"},
+        {TEXT_WIZARD_NEXT_BUTTON, "Next >"},
+        {TEXT_WIZARD_FINISH_BUTTON, "Finish"},
+        {TEXT_WIZARD_CANCEL_BUTTON, "Cancel"},
         {TEXT_FIND_START_BUTTON, "Start"},
         {TEXT_FIND_STOP_BUTTON, "Stop"},
         {TEXT_FIND_PANEL_TITLE, "Find"},

@@ -549,7 +549,8 @@ public class SimpleUilWizardController implements IUilWizardController
                                  UilWizardSheet target, 
                                  int button) 
     {
-        // NEXT and FINISH consult the sheet's own validateSheet only while that button is enabled.
+        // NEXT and FINISH consult the sheet's own validateSheet only while that button is enabled,
+        // and answer false while it is disabled.
         // BACK and CANCEL answer with the enabled state alone and never call the sheet. The target
         // argument is not read, and codes outside 0 to 3 are rejected.
         switch(button) 
@@ -559,7 +560,7 @@ public class SimpleUilWizardController implements IUilWizardController
                 {
                     return sheet.validateSheet();
                 }
-     
+                return false;
             case BACK:
                 return isBackEnabled();
 
@@ -568,7 +569,7 @@ public class SimpleUilWizardController implements IUilWizardController
                 {
                     return sheet.validateSheet();
                 }
-
+                return false;
             case CANCEL:
                 return isCancelEnabled();
 
