@@ -32,11 +32,10 @@ class NavigatorListener implements ContainerListener
 	 
 	public void componentAdded(ContainerEvent event)
 	{
-		// The whole top panel is refreshed on every addition anywhere in the watched tree, not
-		// just the added child.
-		SwingUtilities.updateComponentTreeUI(topPanel_);
-		
+		// Only the added child is refreshed, not the whole top panel.
 		Component child = event.getChild();
+		SwingUtilities.updateComponentTreeUI(child);
+
 		// Attaching this same listener to added containers makes additions nested at any depth
 		// trigger the refresh too.
 		if ((child instanceof Container)) 

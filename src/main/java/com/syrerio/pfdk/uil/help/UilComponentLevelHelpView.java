@@ -203,8 +203,8 @@ public class UilComponentLevelHelpView extends JScrollPane {
 		// its own item is passed on to its descendants.
 		UilComponentLevelHelpItem item = inputItem;
 		// With an inherited item, a descendant that has no entry of its own gets the listener and
-		// is added to data_. A descendant with its own entry is left alone here and passes the
-		// inherited item down.
+		// is added to data_. A descendant with its own entry keeps it and passes its own item
+		// down.
 		if ( item != null )
 		{
 			// children inherit the parent's help item unless they have their own
@@ -212,6 +212,10 @@ public class UilComponentLevelHelpView extends JScrollPane {
 			{
 				comp.addFocusListener( focusAdapter_ );
 				data_.addComponentLevelHelpItem( comp, item );
+			}
+			else
+			{
+				item = data_.getComponentLevelHelpItem( comp );
 			}
 		}
 

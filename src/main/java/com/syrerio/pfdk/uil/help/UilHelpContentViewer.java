@@ -100,7 +100,7 @@ public class UilHelpContentViewer extends UilContentViewer implements HelpModelL
 		    "idChanged count="
 		    + idChangeCount_
 		    + " -- "
-		    + e.getID().id );
+		    + e.getID() );
 		// The page is loaded before the revalidation is scheduled.
 		setCurrentURL( url );
 		Runnable code = new Runnable()
@@ -173,8 +173,10 @@ public class UilHelpContentViewer extends UilContentViewer implements HelpModelL
 			( helpModel_ ).addHelpModelListener( this );
 		}
 
-		else
+		else if ( idChangeCount_ > 0 )
 		{
+			// The page an ID change asked for has arrived; a reload of the page already shown
+			// with no ID change pending leaves the count at 0.
 			idChangeCount_--;
 			debug( "URL changed for ID"
 			    + " , count= "

@@ -94,8 +94,9 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 	private AbstractButton nextButton_ = null;
 	private AbstractButton navButtons_[] = null;
 	private AbstractButton changeButton_ = null;
+	private AbstractButton printButton_ = null;
 	private int historyIndex_ = -1;
-	private Vector history_ = null;
+	private Vector history_ = new Vector();
 	private PropertyChangeSupport propChangeSupport_ = null;
 	private int defaultWidth_ = 200;
 	private int minWidth_ = 200;
@@ -206,6 +207,7 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 		minWidth_ = defaultWidth_;
 
 		propChangeSupport_ = new PropertyChangeSupport(this);
+		enableButtons_();
 	}
 
 	/**
@@ -385,6 +387,7 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 		/* print button */
 		AbstractButton button = createButton_("PRINT_ICON", "PRINT_ON_ICON",
 				"PRINT_PUSH_ICON", "PRINT_HELP", false);
+		printButton_ = button;
 
 		button.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -472,8 +475,9 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 		navButtons_[2].setSelected(false);
 		navButtons_[3].setSelected(false);
 
-		// NONE (-1) or any other index outside 0..3 hides the navigator panel.
-		if (nav >= 0 && nav <= 3) {
+		// NONE (-1), any other index outside 0..3 or a view the help set lacks hides the
+		// navigator panel.
+		if (nav >= 0 && nav <= 3 && navViews_[nav] != null) {
 			setCurrentNavigator(navViews_[nav]);
 			navButtons_[nav].setSelected(true);
                         
@@ -493,9 +497,10 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 	 * Enable/disable previous and next buttons according to the history index.
 	 */
 	protected void enableButtons_() {
-		// Needs history_, which only resetView creates.
+		// Print needs the content viewer, which only a help set brings.
 		nextButton_.setEnabled(historyIndex_ + 1 < history_.size());
 		prevButton_.setEnabled(historyIndex_ > 0);
+		printButton_.setEnabled(contentView_ != null);
 	}
 
 	/**

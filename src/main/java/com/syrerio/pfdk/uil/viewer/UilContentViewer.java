@@ -383,7 +383,7 @@ public class UilContentViewer extends JPanel
          
 	 ByteArrayInputStream is = new ByteArrayInputStream(html.getBytes());
    
-         new ContentLoader(null, is, "text/html");
+         stormBase_.renderContent(url, new ContentLoader(null, is, "text/html"), viewportName_);
       }         
    }
 
