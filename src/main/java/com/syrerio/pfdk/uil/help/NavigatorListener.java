@@ -6,7 +6,6 @@ import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
 
 import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 
 /**
  * A private listener to redo and redraw the tree after a component is added.
@@ -32,10 +31,12 @@ class NavigatorListener implements ContainerListener
 	 
 	public void componentAdded(ContainerEvent event)
 	{
-		// Only the added child is refreshed, not the whole top panel.
+		// The top panel is laid out and drawn again; the UIs of the added navigator, which may
+		// still be loading its data, are left as they are.
+		topPanel_.revalidate();
+		topPanel_.repaint();
+		
 		Component child = event.getChild();
-		SwingUtilities.updateComponentTreeUI(child);
-
 		// Attaching this same listener to added containers makes additions nested at any depth
 		// trigger the refresh too.
 		if ((child instanceof Container)) 
