@@ -14,7 +14,7 @@ import java.util.Locale;
 public class IntlPreferencesImpl implements IntlPreferences {
     private final Locale locale_;
 
-    public IntlPreferencesImpl(Locale locale) {
+    private IntlPreferencesImpl(Locale locale) {
         locale_ = locale;
     }
 

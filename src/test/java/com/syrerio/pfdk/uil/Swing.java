@@ -12,6 +12,17 @@ public final class Swing {
     private Swing() {
     }
 
+    /** Preferences of the locale, as IntlPreferencesImpl gives them for a JVM in that locale. */
+    public static com.syrerio.intl.IntlPreferences prefs(java.util.Locale locale) {
+        java.util.Locale old = java.util.Locale.getDefault();
+        try {
+            java.util.Locale.setDefault(locale);
+            return com.syrerio.intl.IntlPreferencesImpl.getDefault();
+        } finally {
+            java.util.Locale.setDefault(old);
+        }
+    }
+
     public interface Task {
         void run() throws Exception;
     }

@@ -2,7 +2,7 @@ package com.syrerio.pfdk.uil.intl;
 
 import static org.junit.Assert.*;
 
-import com.syrerio.intl.IntlPreferencesImpl;
+import com.syrerio.pfdk.uil.Swing;
 import java.util.Locale;
 import javax.swing.UIManager;
 import org.junit.Test;
@@ -12,7 +12,7 @@ public class UilIntlUtilitiesTest {
     public void localizeSwingPutsAndRemovesTheBundle() {
         Locale other = Locale.getDefault().equals(Locale.FRENCH) ? Locale.GERMAN : Locale.FRENCH;
         UIManager.put("OptionPane.cancelButtonText", "X");
-        UilIntlUtilities.localizeSwing(new IntlPreferencesImpl(other));
+        UilIntlUtilities.localizeSwing(Swing.prefs(other));
         assertEquals("Cancel", UIManager.getDefaults().get("OptionPane.cancelButtonText"));
         assertEquals("Yes", UIManager.getDefaults().get("OptionPane.yesButtonText"));
         UilIntlUtilities.localizeSwing(null);

@@ -2,7 +2,6 @@ package com.syrerio.pfdk.uil.util;
 
 import static org.junit.Assert.*;
 
-import com.syrerio.intl.IntlPreferencesImpl;
 import com.syrerio.pfdk.uil.Swing;
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -34,13 +33,13 @@ public class UilFieldsTest {
     public void dateFieldFollowsThePatternAndTheMonthLength() throws Exception {
         Swing.onEdt(() -> {
             Date jan31 = new GregorianCalendar(2024, Calendar.JANUARY, 31).getTime();
-            UilDateField field = new UilDateField(new IntlPreferencesImpl(Locale.GERMANY), jan31);
+            UilDateField field = new UilDateField(Swing.prefs(Locale.GERMANY), jan31);
             assertEquals("dd.MM.yy", field.getDatePattern());
             List<Component> parts = order(field);
             assertSame(field.getDayJComponent(), parts.get(0));
             assertTrue(parts.get(1) instanceof JComboBox);
             assertSame(field.getYearJComponent(), parts.get(2));
-            UilDateField us = new UilDateField(new IntlPreferencesImpl(Locale.US), jan31);
+            UilDateField us = new UilDateField(Swing.prefs(Locale.US), jan31);
             assertTrue(order(us).get(0) instanceof JComboBox);
             // February 2024 has 29 days
             JComboBox<?> month = (JComboBox<?>) parts.get(1);
@@ -64,7 +63,7 @@ public class UilFieldsTest {
     public void timeFieldIn12And24Hours() throws Exception {
         Swing.onEdt(() -> {
             Date time = new GregorianCalendar(2024, 0, 1, 15, 7, 9).getTime();
-            UilTimeField us = new UilTimeField(new IntlPreferencesImpl(Locale.US), time);
+            UilTimeField us = new UilTimeField(Swing.prefs(Locale.US), time);
             JComboBox<?> amPm = Swing.all(us, JComboBox.class).get(0);
             assertEquals("PM", amPm.getSelectedItem());
             List<UilIntegerValueComponent> parts = Swing.all(us, UilIntegerValueComponent.class);
@@ -75,7 +74,7 @@ public class UilFieldsTest {
             Calendar c = Calendar.getInstance();
             c.setTime(us.getTime());
             assertEquals(3, c.get(Calendar.HOUR_OF_DAY));
-            UilTimeField de = new UilTimeField(new IntlPreferencesImpl(Locale.GERMANY), time);
+            UilTimeField de = new UilTimeField(Swing.prefs(Locale.GERMANY), time);
             assertEquals(0, Swing.all(de, JComboBox.class).size());
             assertEquals(15, Swing.all(de, UilIntegerValueComponent.class).get(0).getIntegerValue());
             de.setShowSeconds(true);

@@ -2,7 +2,6 @@ package com.syrerio.pfdk.uil.dialogs.find;
 
 import static org.junit.Assert.*;
 
-import com.syrerio.intl.IntlPreferencesImpl;
 import com.syrerio.pfdk.uil.Swing;
 import com.syrerio.pfdk.uil.sfselectiontable.UilSFSelectionTable;
 import com.syrerio.pfdk.uil.sfselectiontable.UilSFSelectionTableModel;
@@ -174,7 +173,7 @@ public class UilFindPanelTest {
     public void panelHandsItsPreferencesToTheResultsTable() throws Exception {
         final Application app = new Application();
         Swing.onEdt(() -> {
-            IntlPreferencesImpl german = new IntlPreferencesImpl(Locale.GERMAN);
+            com.syrerio.intl.IntlPreferences german = Swing.prefs(Locale.GERMAN);
             UilFindPanel panel = new UilFindPanel(german, app);
             assertSame(german, panel.getFindResultsTable().getFindResultsSFTable().getIntlPreferences());
         });
