@@ -164,6 +164,44 @@ public class UilSFTableTest {
         });
     }
 
+    private void menu(int viewColumn, String item) {
+        table.showContextMenuAt(viewColumn, new Point(10, 10));
+        for (Component c : table.contextMenu_.getComponents()) {
+            if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
+                assertTrue(item, c.isEnabled());
+                ((JMenuItem) c).doClick();
+                table.contextMenu_.setVisible(false);
+                return;
+            }
+        }
+        fail(item);
+    }
+
+    @Test
+    public void contextMenuItemsCallTheModel() throws Exception {
+        show(false);
+        Swing.onEdt(() -> {
+            menu(1, "Sort Descending");
+            assertEquals(1, table.getColumnCurrentlySorted());
+            assertEquals("pineapple", names()[0]);
+            menu(1, "Sort Ascending");
+            assertEquals("Apple", names()[0]);
+            menu(-1, "Clear Sort");
+            assertEquals(-1, table.getColumnCurrentlySorted());
+            UilSimpleStringFilter f = new UilSimpleStringFilter();
+            f.setObjectValue("app");
+            table.setFilterForColumn(f, 0);
+            menu(0, "Apply Filter");
+            assertEquals(2, table.getRowCount());
+            menu(-1, "Clear All Filters");
+            assertEquals(4, table.getRowCount());
+            int height = table.getTableHeader().getPreferredSize().height;
+            menu(-1, "Show Filter Row");
+            assertFalse(table.getShowFilterHeader());
+            assertTrue(table.getTableHeader().getPreferredSize().height < height);
+        });
+    }
+
     @Test
     public void aBroaderFilterShowsTheRowsTheNarrowerHid() throws Exception {
         show(false);
