@@ -58,6 +58,12 @@ public final class Swing {
         }
     }
 
+    /** The button under root that shows the label. */
+    public static javax.swing.JButton button(Component root, String label) {
+        for (javax.swing.JButton b : all(root, javax.swing.JButton.class)) if (label.equals(b.getText())) return b;
+        throw new AssertionError("no button " + label);
+    }
+
     /** Waits until a window of the type is showing, and returns it. */
     public static <T extends Window> T waitForWindow(Class<T> type) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -15,11 +15,6 @@ import org.junit.Test;
 
 public class UilMessageBoxTest {
 
-    private static JButton button(JDialog d, String label) {
-        for (JButton b : Swing.all(d, JButton.class)) if (label.equals(b.getText())) return b;
-        throw new AssertionError("no button " + label);
-    }
-
     /** Shows the box from a background thread and returns what displayMessage answered. */
     private static String show(final UilMessageBox box, final String press, final String focused) throws Exception {
         final String[] result = new String[1];
@@ -30,11 +25,11 @@ public class UilMessageBoxTest {
         };
         t.start();
         final JDialog d = Swing.waitForWindow(JDialog.class);
-        for (int i = 0; i < 100 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != button(d, focused); i++) {
+        for (int i = 0; i < 100 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != Swing.button(d, focused); i++) {
             Thread.sleep(20);
         }
-        assertSame(button(d, focused), KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
-        Swing.onEdt(() -> button(d, press).doClick());
+        assertSame(Swing.button(d, focused), KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+        Swing.onEdt(() -> Swing.button(d, press).doClick());
         t.join(5000);
         return result[0];
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.syrerio.pfdk.uil.Swing;
 import com.syrerio.pfdk.uil.sftable.UilSFTableStatusBorder;
+import com.syrerio.pfdk.uil.sftable.UilSFTableTest;
 import com.syrerio.pfdk.uil.sftable.UilSimpleStringFilter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -115,9 +116,7 @@ public class UilSFSelectionTableTest {
         final UilSFSelectionTable t = show(new UilSFSelectionTable(new Object[] {"ab", "b", "ac", "d"}));
         final List<String> events = new ArrayList<String>();
         Swing.onEdt(() -> {
-            UilSimpleStringFilter f = new UilSimpleStringFilter();
-            f.setObjectValue("a");
-            f.setActive(true);
+            UilSimpleStringFilter f = UilSFTableTest.containing("a");
             t.setFilterForColumn(f, 1);
             assertEquals(2, t.getRowCount());
             t.selectAll();

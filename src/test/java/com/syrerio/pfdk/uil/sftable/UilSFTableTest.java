@@ -59,6 +59,14 @@ public class UilSFTableTest {
         Swing.flush();
     }
 
+    /** An active filter for the rows whose text contains the given text. */
+    public static UilSimpleStringFilter containing(String text) {
+        UilSimpleStringFilter filter = new UilSimpleStringFilter();
+        filter.setObjectValue(text);
+        filter.setActive(true);
+        return filter;
+    }
+
     private String[] names() {
         String[] names = new String[table.getRowCount()];
         for (int i = 0; i < names.length; i++) names[i] = (String) table.getValueAt(i, 0);
@@ -206,14 +214,10 @@ public class UilSFTableTest {
     public void aBroaderFilterShowsTheRowsTheNarrowerHid() throws Exception {
         show(false);
         Swing.onEdt(() -> {
-            UilSimpleStringFilter narrow = new UilSimpleStringFilter();
-            narrow.setObjectValue("pine");
-            narrow.setActive(true);
+            UilSimpleStringFilter narrow = containing("pine");
             table.setFilterForColumn(narrow, 0);
             assertEquals(1, table.getRowCount());
-            UilSimpleStringFilter broad = new UilSimpleStringFilter();
-            broad.setObjectValue("a");
-            broad.setActive(true);
+            UilSimpleStringFilter broad = containing("a");
             table.setFilterForColumn(broad, 0);
             assertEquals(3, table.getRowCount());
         });
@@ -247,11 +251,6 @@ public class UilSFTableTest {
         return Swing.waitForWindow(JDialog.class);
     }
 
-    private JButton button(JDialog d, String label) {
-        for (JButton b : Swing.all(d, JButton.class)) if (label.equals(b.getText())) return b;
-        throw new AssertionError(label);
-    }
-
     private void waitGone(JDialog d) throws Exception {
         for (int i = 0; i < 200 && d.isShowing(); i++) Thread.sleep(20);
         Swing.flush();
@@ -266,7 +265,7 @@ public class UilSFTableTest {
         final JDialog d = waitForDialog();
         Swing.onEdt(() -> {
             Swing.all(d, JTextField.class).get(0).setText("app");
-            button(d, "OK").doClick();
+            Swing.button(d, "OK").doClick();
         });
         waitGone(d);
         Swing.onEdt(() -> assertArrayEquals(new String[] {"Apple", "pineapple"}, names()));
@@ -281,7 +280,7 @@ public class UilSFTableTest {
         Swing.onEdt(() -> {
             Swing.all(d2, JTextField.class).get(0).setText("e");
             Swing.all(d2, JCheckBox.class).get(0).doClick();
-            button(d2, "Cancel").doClick();
+            Swing.button(d2, "Cancel").doClick();
         });
         waitGone(d2);
         Swing.onEdt(() -> {
@@ -308,7 +307,7 @@ public class UilSFTableTest {
         final JDialog d = waitForDialog();
         Swing.onEdt(() -> {
             Swing.all(d, JRadioButton.class).get(1).doClick();
-            button(d, "OK").doClick();
+            Swing.button(d, "OK").doClick();
         });
         waitGone(d);
         Swing.onEdt(() -> assertArrayEquals(new String[] {"Apple", "pineapple"}, names()));
@@ -317,7 +316,7 @@ public class UilSFTableTest {
         Swing.onEdt(() -> {
             List<JComboBox> combos = Swing.all(d2, JComboBox.class);
             assertTrue(combos.size() >= 2);
-            button(d2, "OK").doClick();
+            Swing.button(d2, "OK").doClick();
         });
         waitGone(d2);
         Swing.onEdt(() -> assertEquals(2, table.getRowCount()));
@@ -341,9 +340,7 @@ public class UilSFTableTest {
             assertEquals(2, table.getSelectedRowCount());
             assertEquals(2, table.getSelectedRow());
             assertEquals("Total: 4 Displayed: 4 Selected: 2", status());
-            UilSimpleStringFilter f = new UilSimpleStringFilter();
-            f.setObjectValue("app");
-            f.setActive(true);
+            UilSimpleStringFilter f = containing("app");
             table.setFilterForColumn(f, 0);      // pineapple Apple
             assertArrayEquals(new int[] {1}, table.getSelectedRows());
             assertTrue(table.isRowSelected(1));

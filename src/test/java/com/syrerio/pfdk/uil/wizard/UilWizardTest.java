@@ -23,11 +23,6 @@ public class UilWizardTest {
         }
     }
 
-    private static JButton button(UilWizard w, String label) {
-        for (JButton b : Swing.all(w, JButton.class)) if (label.equals(b.getText())) return b;
-        throw new AssertionError(label);
-    }
-
     @Test
     public void walksTheSheetsAndFinishes() throws Exception {
         Swing.onEdt(() -> {
@@ -52,7 +47,7 @@ public class UilWizardTest {
             });
             assertEquals(-1, wizard.getSelectedIndex());
             wizard.start();
-            JButton back = button(wizard, "< Back"), next = button(wizard, "Next >"), finish = button(wizard, "Finish");
+            JButton back = Swing.button(wizard, "< Back"), next = Swing.button(wizard, "Next >"), finish = Swing.button(wizard, "Finish");
             assertEquals(0, wizard.getSelectedIndex());
             assertEquals("One", ((JLabel) Swing.all(wizard, JLabel.class).get(0)).getText());
             assertFalse(back.isEnabled());
@@ -72,7 +67,7 @@ public class UilWizardTest {
             assertFalse(next.isEnabled());
             assertTrue(finish.isEnabled());
             finish.doClick();
-            button(wizard, "Cancel").doClick();
+            Swing.button(wizard, "Cancel").doClick();
             assertEquals(java.util.Arrays.asList("shown One", "shown Two", "shown One", "shown Two", "shown Three",
                     "finish", "cancel"), calls);
         });

@@ -108,11 +108,6 @@ public class UilFindPanelTest {
         }
     }
 
-    private static JButton button(UilFindPanel panel, String label) {
-        for (JButton b : Swing.all(panel, JButton.class)) if (label.equals(b.getText())) return b;
-        throw new AssertionError(label);
-    }
-
     private static int wickyColour(UilFindPanel panel) {
         UilPulsatingWicky wicky = Swing.all(panel, UilPulsatingWicky.class).get(0);
         wicky.setSize(wicky.getPreferredSize());
@@ -131,23 +126,23 @@ public class UilFindPanelTest {
             assertEquals("Find Criteria", titled.get(0).getTitle());
             assertEquals("Results", titled.get(1).getTitle());
             assertEquals(0xcccccc, wickyColour(panel));
-            button(panel, "Start").doClick();
+            Swing.button(panel, "Start").doClick();
         });
         assertTrue(app.running.await(5, TimeUnit.SECONDS));
         assertNotSame(Thread.currentThread(), app.runThread);
         Swing.onEdt(() -> {
             assertEquals(java.util.Arrays.asList("initialize", "run"), app.calls);
-            assertFalse(button(panel, "Start").isEnabled());
-            assertTrue(button(panel, "Stop").isEnabled());
+            assertFalse(Swing.button(panel, "Start").isEnabled());
+            assertTrue(Swing.button(panel, "Stop").isEnabled());
             assertNotEquals(0xcccccc, wickyColour(panel));
-            button(panel, "Stop").doClick();
+            Swing.button(panel, "Stop").doClick();
         });
         app.runThread.join(5000);
         Swing.flush();
         Swing.onEdt(() -> {
             assertEquals(java.util.Arrays.asList("initialize", "run", "cleanup", "stopFind"), app.calls);
-            assertTrue(button(panel, "Start").isEnabled());
-            assertFalse(button(panel, "Stop").isEnabled());
+            assertTrue(Swing.button(panel, "Start").isEnabled());
+            assertFalse(Swing.button(panel, "Stop").isEnabled());
             assertEquals(0xcccccc, wickyColour(panel));
         });
     }
