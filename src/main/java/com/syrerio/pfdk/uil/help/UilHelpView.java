@@ -730,8 +730,8 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 			splitPane_.setBottomComponent(contentView_);
 
 			// The TOC, Index and Search views are dereferenced directly, so the help set must
-			// define them. Only MessageIndex may be missing, and a missing one disables its
-			// button.
+			// define them. Only MessageIndex may be missing, and its button follows whether this
+			// help set has it.
 			navViews_[0] = (JHelpNavigator) (hs.getNavigatorView(TOC_VIEWNAME)
 					.createNavigator(helpModel_));
 
@@ -744,8 +744,9 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 			if (navView != null) {
 				navViews_[2] = (JHelpNavigator) (navView.createNavigator(helpModel_));
 			} else {
-				navButtons_[2].setEnabled(false);
+				navViews_[2] = null;
 			}
+			navButtons_[2].setEnabled(navView != null);
 
 			navViews_[3] = (JHelpNavigator) (hs
 					.getNavigatorView(SEARCH_VIEWNAME)

@@ -383,7 +383,8 @@ public class UilContentViewer extends JPanel
          
 	 ByteArrayInputStream is = new ByteArrayInputStream(html.getBytes());
    
-         stormBase_.renderContent(url, new ContentLoader(null, is, "text/html"), viewportName_);
+         // It is shown under no URL, so that a later failure never falls back to the failed one.
+         stormBase_.renderContent(null, new ContentLoader(null, is, "text/html"), viewportName_);
       }         
    }
 

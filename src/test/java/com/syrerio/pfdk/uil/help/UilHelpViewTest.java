@@ -34,13 +34,18 @@ public class UilHelpViewTest {
 
     /** Writes a help set with TOC, Index and Search views, a map and two topics. */
     static URL helpSet() throws Exception {
+        return helpSet("");
+    }
+
+    /** The same help set, with further views such as a MessageIndex. */
+    static URL helpSet(String views) throws Exception {
         File dir = Files.createTempDirectory("helpset").toFile();
         write(dir, "test.hs", "<?xml version='1.0' encoding='UTF-8' ?>\n<helpset version=\"2.0\">\n"
             + "<title>Test Help</title>\n<maps><homeID>one</homeID><mapref location=\"map.jhm\"/></maps>\n"
             + "<view><name>TOC</name><label>Contents</label><type>javax.help.TOCView</type><data>toc.xml</data></view>\n"
             + "<view><name>Index</name><label>Index</label><type>javax.help.IndexView</type><data>index.xml</data></view>\n"
             + "<view><name>Search</name><label>Search</label><type>javax.help.SearchView</type>"
-            + "<data engine=\"com.sun.java.help.search.DefaultSearchEngine\">JavaHelpSearch</data></view>\n</helpset>\n");
+            + "<data engine=\"com.sun.java.help.search.DefaultSearchEngine\">JavaHelpSearch</data></view>\n" + views + "</helpset>\n");
         write(dir, "map.jhm", "<?xml version='1.0' ?>\n<map version=\"2.0\"><mapID target=\"one\" url=\"one.html\"/>"
             + "<mapID target=\"two\" url=\"two.html\"/></map>\n");
         write(dir, "toc.xml", "<?xml version='1.0' ?>\n<toc version=\"2.0\"><tocitem text=\"One\" target=\"one\"/>"
@@ -203,6 +208,25 @@ public class UilHelpViewTest {
         Swing.onEdt(() -> {
             assertEquals("Topic Two", viewer.getDocumentTitle());
             assertTrue(holder[0].toString().contains("two.html"));
+        });
+    }
+
+    @Test
+    public void theMessageIndexFollowsTheHelpSetShown() throws Exception {
+        final HelpSet without = new HelpSet(null, helpSet());
+        final HelpSet with = new HelpSet(null, helpSet("<view><name>MessageIndex</name><label>Messages</label>"
+            + "<type>javax.help.IndexView</type><data>index.xml</data></view>\n"));
+        Swing.onEdt(() -> {
+            UilHelpView view = new UilHelpView(without);
+            assertFalse(button(view, "Message Index").isEnabled());
+            view.setHelpSet(with);
+            assertTrue(button(view, "Message Index").isEnabled());
+            view.displayNavigator("MessageIndex");
+            assertEquals("MessageIndex", Swing.all(view, JHelpNavigator.class).get(0).getNavigatorName());
+            view.setHelpSet(without);
+            assertFalse(button(view, "Message Index").isEnabled());
+            view.displayNavigator("MessageIndex");
+            assertFalse(view.isNavigatorDisplayed());
         });
     }
 }

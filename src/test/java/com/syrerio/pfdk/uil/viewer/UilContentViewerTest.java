@@ -76,17 +76,36 @@ public class UilContentViewerTest {
         }
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void aPageThatCannotLoadShowsTheErrorPage() throws Exception {
         final String missing = new File("/no/such/page.html").toURI().toURL().toExternalForm();
+        final String other = new File("/no/such/other.html").toURI().toURL().toExternalForm();
+        final String good = page(Files.createTempDirectory("pages").toFile(), "good.html", "Good");
+        final int[] errors = new int[1];
         final UilContentViewer[] holder = new UilContentViewer[1];
-        Swing.onEdt(() -> holder[0] = new UilContentViewer(missing));
+        Swing.onEdt(() -> holder[0] = new UilContentViewer(missing) {
+            public void errorOccurred(String url) {
+                if (++errors[0] > 10) throw new AssertionError("error page loops");
+                super.errorOccurred(url);
+            }
+        });
         Swing.flush();
         Swing.flush();
         Swing.onEdt(() -> {
             String shown = text(holder[0]);
             assertTrue(shown, shown.contains("error occurred while loading"));
             assertTrue(shown.contains(missing));
+            // a second missing page shows its own error page once
+            holder[0].setCurrentURL(other);
         });
+        Swing.flush();
+        Swing.flush();
+        Swing.onEdt(() -> {
+            assertEquals(2, errors[0]);
+            assertTrue(text(holder[0]).contains(other));
+            holder[0].setCurrentURL(good);
+        });
+        Swing.flush();
+        Swing.onEdt(() -> assertEquals("Good", holder[0].getDocumentTitle()));
     }
 }
