@@ -430,9 +430,10 @@ public void setTime(java.util.Date aDate) {
             calendar_.setTime(date_);
             
             int day = calendar_.get(Calendar.DATE);
+            int month = calendar_.get(Calendar.MONTH);
 
             yearComponent_.setIntegerValue(calendar_.get(Calendar.YEAR));
-            monthCombo_.setSelectedIndex(calendar_.get(Calendar.MONTH));
+            monthCombo_.setSelectedIndex(month);
             dayComponent_.setIntegerValue(day);
 
             //set day range

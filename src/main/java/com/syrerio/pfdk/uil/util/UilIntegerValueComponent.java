@@ -628,6 +628,10 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 
 	public void setMinimumDisplayedDigits(final int digits) {
 		minimumDisplayedDigits_ = digits;
+		// The padded text may be longer than the document's limit, which follows the digits too.
+		if (valueTextField_ != null) {
+			((EIntegerTextFieldDocument) valueTextField_.getDocument()).setMaximumLength(getMaxTextFieldCharCount());
+		}
 		updateDisplayedValue();
 		refreshDisplay();
 	}

@@ -56,6 +56,11 @@ public class UilFieldsTest {
             field.setForceValueToRange(false);
             field.setTime(new GregorianCalendar(2024, Calendar.MARCH, 5).getTime());
             assertEquals("05", text(day));
+            // a year out of range is clamped, and the month and day stay the ones given
+            UilDateField ranged = new UilDateField(Swing.prefs(Locale.US), new GregorianCalendar(2023, Calendar.SEPTEMBER, 30).getTime());
+            ranged.setYearRange(2000, 2030);
+            ranged.setTime(new GregorianCalendar(1990, Calendar.JUNE, 15).getTime());
+            assertEquals(new GregorianCalendar(2000, Calendar.JUNE, 15).getTime(), ranged.getTime());
         });
     }
 
@@ -114,6 +119,8 @@ public class UilFieldsTest {
                 assertEquals(10, c.getIntegerValue());
                 assertTrue(c.isForced());
                 assertTrue(events.contains(UilValueComponentEvent.FORCED_VALUE_CHANGE));
+                c.setMinimumDisplayedDigits(3);
+                assertEquals("010", field.getText());
                 // a negative value keeps its zero padding behind the sign
                 c.setValueRange(-50, 50);
                 c.setMinimumDisplayedDigits(2);
