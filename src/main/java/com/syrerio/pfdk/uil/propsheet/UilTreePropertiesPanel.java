@@ -120,6 +120,7 @@ public class UilTreePropertiesPanel extends UilPropertiesPanel {
         ((UilPropertySheet) n.getUserObject()).removePropertyChangeListener(sheetListener_);
         if (n.getUserObject() == selected_) {
           show(null);
+          fireSelectionChanged(n.getUserObject(), null);
         }
       }
     }

@@ -27,6 +27,10 @@ public class UilTreePropertiesPanelTest {
             ? ((JLabel) Swing.all(panel, UilTreePropertiesPanel.HeadingUI.class).get(0).getComponent(0)).getText() : null;
     }
 
+    private static String heading(Object sheet) {
+        return (sheet == null) ? "none" : ((UilPropertySheet) sheet).getHeading();
+    }
+
     @Test
     public void selectsByKeyAndByClickAndHonoursAVeto() throws Exception {
         final UilTreePropertiesPanel panel = new UilTreePropertiesPanel();
@@ -37,8 +41,8 @@ public class UilTreePropertiesPanelTest {
         proxy.getContentPane().add(new JLabel("proxy content"));
         final List<String> events = new ArrayList<String>();
         final boolean[] veto = {false};
-        final CountDownLatch paged = new CountDownLatch(1);
-        final Object[] pages = new Object[2];
+        final CountDownLatch paged = new CountDownLatch(3);
+        final List<Object> pages = new java.util.Vector<Object>();
         final JFrame frame = new JFrame();
         Swing.onEdt(() -> {
             panel.addPropertySheet(general, "g");
@@ -46,7 +50,7 @@ public class UilTreePropertiesPanelTest {
             panel.addPropertySheet(network, proxy, "p");
             panel.addSelectionChangeListener(new UilPropertiesPanel.SelectionChangeListener() {
                 public void selectionChanged(UilPropertiesPanel.SelectionEvent e) {
-                    events.add(((UilPropertySheet) e.getTo()).getHeading());
+                    events.add(heading(e.getFrom()) + ">" + heading(e.getTo()));
                 }
 
                 public void selectionChangeRequested(UilPropertiesPanel.SelectionEvent e) throws UilPropertiesPanel.SelectionVetoException {
@@ -55,11 +59,9 @@ public class UilTreePropertiesPanelTest {
             });
             panel.addPageChangeListener(new IUilPageChangeListener() {
                 public void pageChanged(UilPageChangeEvent e) {
-                    if (e.getNewPage() == proxy) {
-                        pages[0] = e.getOldPage();
-                        pages[1] = e.getNewPage();
-                        paged.countDown();
-                    }
+                    pages.add(e.getOldPage());
+                    pages.add(e.getNewPage());
+                    paged.countDown();
                 }
             });
             frame.getContentPane().add(panel);
@@ -90,18 +92,18 @@ public class UilTreePropertiesPanelTest {
                 assertEquals("Proxy", shownHeading(panel));
                 assertEquals(new TreePath(new Object[] {tree.getModel().getRoot(), tree.getPathForRow(1).getLastPathComponent(),
                     tree.getPathForRow(2).getLastPathComponent()}), tree.getSelectionPath());
-                assertEquals(java.util.Arrays.asList("General", "Proxy"), events);
+                assertEquals(java.util.Arrays.asList("none>General", "General>Proxy"), events);
                 // the heading follows the sheet
                 proxy.setHeading("Proxy server");
                 assertEquals("Proxy server", shownHeading(panel));
-                // removing a sheet takes it and its children off the tree
+                // removing a sheet takes it and its children off the tree; the shown one is no longer shown
                 panel.removePropertySheet(network);
                 assertEquals(1, tree.getRowCount());
                 assertNull(panel.getPropertySheet("p"));
+                assertEquals(java.util.Arrays.asList("none>General", "General>Proxy", "Proxy server>none"), events);
             });
             assertTrue(paged.await(5, TimeUnit.SECONDS));
-            assertSame(general, pages[0]);
-            assertSame(proxy, pages[1]);
+            assertEquals(java.util.Arrays.asList(null, general, general, proxy, proxy, null), pages);
             // resizing lays the tree out again
             Swing.onEdt(() -> {
                 panel.treeScrollPane_.invalidate();
