@@ -23,14 +23,14 @@ public class UilSTBooleanColumnMap extends UilTableMap {
     public static final Boolean FALSE = new Boolean(false);
 
     /**
-     * One flag per model row, sized once in the constructor.
+     * One flag per model row, resized when the model's rows change.
      */
     private boolean[] selectionCheck_ = null;
 
     public UilSTBooleanColumnMap(TableModel model) {
         setModel(model);
         // The row count is read after setModel, so it matches the model passed in. Rows added to
-        // the model later have no flag.
+        // the model later get their flag in tableChanged.
         int numRows = model.getRowCount();
         selectionCheck_ = new boolean[numRows];
         for (int i = 0; i < numRows; i++) {
@@ -118,8 +118,24 @@ public class UilSTBooleanColumnMap extends UilTableMap {
     }
 
 	/**
-	 * Ignores every event, so selectionCheck_ keeps its constructor length whatever happens to the
-	 * model.
+	 * Resizes selectionCheck_ to the model's rows, keeping each flag with its row across inserts
+	 * and deletes, and passes the event on with its column moved past the selection column.
 	 */
-	public void tableChanged (TableModelEvent e) { }
+	public void tableChanged (TableModelEvent e) {
+        boolean[] oldValues = selectionCheck_;
+        selectionCheck_ = new boolean[getModel().getRowCount()];
+        int count = e.getLastRow() - e.getFirstRow() + 1;
+        for (int i = 0; i < selectionCheck_.length; i++) {
+            int from = i;
+            if (e.getType() == TableModelEvent.INSERT && i >= e.getFirstRow()) {
+                from = (i < e.getFirstRow() + count) ? -1 : i - count;
+            }
+            else if (e.getType() == TableModelEvent.DELETE && i >= e.getFirstRow()) {
+                from = i + count;
+            }
+            selectionCheck_[i] = from >= 0 && from < oldValues.length && oldValues[from];
+        }
+        int column = (e.getColumn() == TableModelEvent.ALL_COLUMNS) ? e.getColumn() : e.getColumn() + 1;
+        fireTableChanged(new TableModelEvent(this, e.getFirstRow(), e.getLastRow(), column, e.getType()));
+    }
 }

@@ -396,18 +396,18 @@ public class UilSFTableHeaderRenderer extends javax.swing.JComponent
 			int middleOfBox;
 			if (filterDirty_) {
 				// Centres the icon horizontally: width 100 and a 16-pixel icon give 50 - 8 = 42.
-				// It is then drawn half its height below y.
+				// It is then drawn half a buffer below y, inside the bar's height.
 				middleOfBox = columnBoxWidth/2 - filterDirtyIcon_.getIconWidth()/2 ;
-				int heightOfIcon = filterDirtyIcon_.getIconHeight()/2;
+				int heightOfIcon = BUFFER_HEIGHT/2;
 				g.drawImage(filterDirtyIcon_.getImage(), x+ middleOfBox, y+heightOfIcon, null, this);
 			} else {
 				if (columnCurrentlyFiltering_) {
 					middleOfBox = columnBoxWidth/2 - filterOnIcon_.getIconWidth()/2 ;
-					int heightOfIcon = filterOnIcon_.getIconHeight()/2;
+					int heightOfIcon = BUFFER_HEIGHT/2;
 					g.drawImage(filterOnIcon_.getImage(), x+ middleOfBox, y+heightOfIcon, null, this);
 				} else {
 					middleOfBox = columnBoxWidth/2 - filterOffIcon_.getIconWidth()/2 ;
-					int heightOfIcon = filterOffIcon_.getIconHeight()/2;
+					int heightOfIcon = BUFFER_HEIGHT/2;
 					g.drawImage(filterOffIcon_.getImage(), x+ middleOfBox, y+heightOfIcon, null, this);
 				}
 			}

@@ -11,6 +11,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.ResourceBundle;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -173,7 +174,7 @@ public class UilSimpleSelectFilter extends UilAbstractFilter implements
 		if (okayPressed_)
 		{
 			// Compare the values.  If they're equal, don't bother doing any work.
-			if (! ((isActive()) && (oldFilter == (String) selectionComboBox_.getSelectedItem())) )
+			if (! ((isActive()) && Objects.equals(oldFilter, Objects.toString(selectionComboBox_.getSelectedItem(), null))) )
 			{
 				setObjectValue(selectionComboBox_.getSelectedItem());
 				changed = true;

@@ -201,5 +201,10 @@ public class UilSFSelectionTableTest {
         assertEquals(Boolean.FALSE, map.getValueAt(0, 0));
         map.setValueAt("c", 0, 1);
         assertEquals("c", data.getValueAt(0, 0));
+        // rows added to the model later get their own flags, and checks stay with their rows
+        data.insertRow(0, new Object[] {"z", 0});
+        data.addRow(new Object[] {"y", 3});
+        assertEquals(Boolean.TRUE, map.getValueAt(2, 0));
+        assertEquals(Boolean.FALSE, map.getValueAt(3, 0));
     }
 }

@@ -323,6 +323,23 @@ public class UilSFTableTest {
     }
 
     @Test
+    public void selectFilterOkWithTheSameItemIsNoChange() throws Exception {
+        show(false);
+        final UilSimpleSelectFilter select = new UilSimpleSelectFilter();
+        final boolean[] changed = {true};
+        Swing.onEdt(() -> {
+            select.setSelectionList(new Vector<Object>(java.util.Arrays.asList(new String("3"), new String("1"))));
+            select.setObjectValue(new String("3"));
+            select.setActive(true);
+            SwingUtilities.invokeLater(() -> changed[0] = select.editFilter(1, null, table));
+        });
+        final JDialog d = waitForDialog();
+        Swing.onEdt(() -> Swing.button(d, "OK").doClick());
+        waitGone(d);
+        Swing.onEdt(() -> assertFalse(changed[0]));
+    }
+
+    @Test
     public void selectionSurvivesSortAndFilter() throws Exception {
         show(false);
         final int[] events = new int[3];
@@ -364,10 +381,15 @@ public class UilSFTableTest {
             assertEquals(5, table.getRowCount());
             // a model with fewer columns replaces the sorted one
             model.sortByColumn(3, true);
-            model.setModel(new DefaultTableModel(new Object[][] {{"x"}, {"y"}}, new Object[] {"One"}));
+            DefaultTableModel one = new DefaultTableModel(new Object[][] {{"x"}, {"y"}}, new Object[] {"One"});
+            model.setModel(one);
             assertEquals(-1, model.getColumnCurrentlySorted());
             assertEquals(2, table.getRowCount());
             assertEquals("y", table.getValueAt(1, 0));
+            // a structure change of the wrapped model that drops the sorted column
+            model.sortByColumn(0, true);
+            one.setColumnCount(0);
+            assertEquals(-1, model.getColumnCurrentlySorted());
         });
     }
 
