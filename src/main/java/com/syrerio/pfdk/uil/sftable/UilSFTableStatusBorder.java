@@ -74,6 +74,12 @@ public class UilSFTableStatusBorder extends AbstractBorder {
 		return titleBorderInsets_;
 	}
 
+	public java.awt.Insets getBorderInsets(Component c, java.awt.Insets insets) {
+		java.awt.Insets own = getBorderInsets(c);
+		insets.set(own.top, own.left, own.bottom, own.right);
+		return insets;
+	}
+
 	private Color getDefaultBackground() {
 		return (Color) UIManager.get("Button.background");
 	}

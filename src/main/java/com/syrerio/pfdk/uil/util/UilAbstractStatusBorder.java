@@ -34,6 +34,12 @@ public abstract class UilAbstractStatusBorder extends AbstractBorder {
 
 	public abstract Insets getBorderInsets(Component c);
 
+	public Insets getBorderInsets(Component c, Insets insets) {
+	    Insets own = getBorderInsets(c);
+	    insets.set(own.top, own.left, own.bottom, own.right);
+	    return insets;
+	}
+
 	public abstract void paintBorder(Component c,
 	                        Graphics g,
 	                        int x,

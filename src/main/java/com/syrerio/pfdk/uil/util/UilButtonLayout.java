@@ -233,7 +233,7 @@ public Dimension preferredLayoutSize(Container target) {
           }
           maxwidth = getButtonWidth(maxwidth);
           // For example, three buttons 20 high with spacer 5 need a height of 70 plus insets.
-          totalheight = nmembers*maxheight + (nmembers-1)*spacer_;
+          totalheight = nmembers*maxheight + Math.max(0, nmembers-1)*spacer_;
           dim = new Dimension(maxwidth+insets.left+insets.right, totalheight+insets.top+insets.bottom);
         } else {
           for (int i = 0 ; i < nmembers ; i++) {
@@ -248,7 +248,7 @@ public Dimension preferredLayoutSize(Container target) {
             // + 10 = 260 plus insets.
             totalwidth += getButtonWidth(bw);
           }
-          totalwidth += (nmembers-1)*spacer_;
+          totalwidth += Math.max(0, nmembers-1)*spacer_;
           dim = new Dimension(totalwidth+insets.left+insets.right, maxheight+insets.top+insets.bottom);
         }
         if (dim == null) {

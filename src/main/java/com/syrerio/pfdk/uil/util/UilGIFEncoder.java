@@ -99,7 +99,7 @@ public class UilGIFEncoder {
     // write the global color table. We must make this length a power
     // two on the number of colors, as per GIF spec
     for (int i = 0; i < (1 << (globalCTSizeRep+1)); i++) {
-      if ( i < colorTable_.size() ) {
+      if ( i < colorList_.size() ) {
         Color color = (Color)colorList_.elementAt(i);
         bytes.write(color.getRed());
         bytes.write(color.getGreen());

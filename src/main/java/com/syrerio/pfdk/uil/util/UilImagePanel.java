@@ -248,11 +248,11 @@ public class UilImagePanel extends JPanel {
                 int maxX = getWidth() - rightInset;
                 int maxY = getHeight() - bottomInset;
                 // Each tile is drawn at full size, so the last column and row may run past the
-                // inner area; the clip trims them.
-                while (currentX < maxX) {
+                // inner area; the clip trims them. An image that failed to load draws no tiles.
+                while (currentX < maxX && tileWidth > 0) {
                     // each column starts again at the top
                     int currentY = insets.top;
-                    while (currentY < maxY) {
+                    while (currentY < maxY && tileHeight > 0) {
                         g.drawImage(tileImage, currentX, currentY,
                                          tileWidth, tileHeight, this);
                         // For example, with a tile height of 30, a top inset of 0 and maxY of 100,

@@ -684,7 +684,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 				maximumValue_ = maximum;
 			}
 			// The range is computed as a long so that wide ranges cannot overflow.
-			if (((long) maximumValue_ - minimumValue_) > MAXIMUM_COMBOBOX_ITEMS) {
+			if (((long) maximumValue_ - minimumValue_) >= MAXIMUM_COMBOBOX_ITEMS) {
 				// A range like 0..150 cannot fit in a combo box, so it switches to a text field.
 				setComponentType((textFieldClass != null) ? textFieldClass : (textFieldClass = loadClass("javax.swing.JTextField")));
 			}

@@ -400,7 +400,7 @@ public class UilLabelledComponent extends JComponent implements Accessible
       // clear the labelFor component, and remove the 
       // component from our container
       //
-      label_.setLabelFor(null);
+      setLabelFor(null);
       remove(component_);
      }
     component_ = component;

@@ -153,7 +153,7 @@ class UilSingleRowComponentLayout implements LayoutManager, Serializable
        }
       // Spacers fall only between components. Example: widths 50, 60 and 70 with spacer 1 give 180
       // + 2 = 182.
-      totalWidth = totalWidth + ((compCount - 1) * spacer_);
+      totalWidth = totalWidth + (Math.max(0, compCount - 1) * spacer_);
       dim = new Dimension(insets.left + totalWidth + insets.right,
                           insets.top + maxHeight + insets.bottom);
       if (dim == null) 

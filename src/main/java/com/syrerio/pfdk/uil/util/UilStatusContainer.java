@@ -13,6 +13,7 @@ import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.text.JTextComponent;
 
@@ -99,6 +100,49 @@ public class UilStatusContainer extends JPanel implements IUilStatus {
         // Nested containers are scanned once, here. Components added to them afterwards are not
         // tracked.
         addStatusChildren(comp);
+    }
+
+    /**
+     * Stops tracking the IUilStatus children under the removed component.
+     * @param index the position of the component to remove
+     */
+    public void remove(int index)
+    {
+        Component comp = getComponent(index);
+        super.remove(index);
+        removeStatusChildren(comp);
+    }
+
+    public void removeAll()
+    {
+        Component[] comps = getComponents();
+        super.removeAll();
+        for (int i = 0; i < comps.length; i++)
+        {
+            removeStatusChildren(comps[i]);
+        }
+    }
+
+    /**
+     * Drops the tracked children at or under comp, and the listeners set on them.
+     * @param comp the removed component
+     */
+    private void removeStatusChildren(Component comp)
+    {
+        for (int i = statusChildren_.size() - 1; i >= 0; i--)
+        {
+            Object unit = statusChildren_.elementAt(i);
+            Component child = (unit instanceof EUilStatusChild) ? ((EUilStatusChild) unit).comp : (Component) unit;
+            if (SwingUtilities.isDescendingFrom(child, comp))
+            {
+                if (unit instanceof EUilStatusChild)
+                {
+                    child.removePropertyChangeListener("border", (EUilStatusChild) unit);
+                    child.removePropertyChangeListener("background", (EUilStatusChild) unit);
+                }
+                statusChildren_.removeElementAt(i);
+            }
+        }
     }
 
     /**

@@ -111,8 +111,8 @@ public class UilStatusLabelledComponent extends UilLabelledComponent implements 
         container_ = new UilStatusContainer(new BorderLayout());
         
         // Every call builds a new container, so states set on the previous one do not carry over
-        // to the new component. With null, the new container stays empty and is not passed to the
-        // superclass.
+        // to the new component. With null, the new container stays empty and the superclass drops the
+        // old one.
         if (component_ != null)
         {
             // add goes through addImpl, which registers the component, or the text fields and
@@ -120,6 +120,10 @@ public class UilStatusLabelledComponent extends UilLabelledComponent implements 
             // because it is the first one in this new container.
             container_.add(component_, BorderLayout.CENTER);
             super.setComponent(container_);
+        }
+        else
+        {
+            super.setComponent(null);
         }
     }
         

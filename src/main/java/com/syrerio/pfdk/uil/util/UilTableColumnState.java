@@ -129,11 +129,14 @@ public class UilTableColumnState implements Serializable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			// A state that was only partly written is not returned.
+			oos = null;
 		}
 		finally
 		{
 			// The object stream is flushed and closed before the bytes are read, so its buffered
-			// data reaches baos. If the object stream could not be created, the result is null.
+			// data reaches baos. If the object stream could not be created or written, the result
+			// is null.
 			if (oos != null)
 			{
 				try { oos.flush(); } catch (IOException e) {}

@@ -63,6 +63,12 @@ public class UilTitledBorder extends AbstractBorder {
     return titleBorderInsets_;
   }
 
+  public Insets getBorderInsets(Component c, Insets insets) {
+    Insets own = getBorderInsets(c);
+    insets.set(own.top, own.left, own.bottom, own.right);
+    return insets;
+  }
+
   private Color getDefaultTitleColor() {
     return (Color) UIManager.get("TitledBorder.titleColor");
   }

@@ -151,8 +151,9 @@ public Dimension getMinimumSize()
     if (flipOnHorizontalAxis_)
     {
      AffineTransform at = new AffineTransform();
-     // The scale applies first, then the translate, so y becomes tabHeight_ - y.
-     at.translate(0.0, tabHeight_);
+     // The scale applies first, then the translate, so y becomes tabHeight_ + 2 * insets.top - y
+     // and the wave stays below the top inset.
+     at.translate(0.0, tabHeight_ + 2 * insets.top);
      at.scale( 1.0, -1.0);
      wave_.transform(at);
     }

@@ -152,6 +152,8 @@ public class UilWrappingLabel extends JComponent implements Accessible
    private Vector breakIntoLines(String text, int maxWidth)
    {
    Vector v = new Vector();
+   // Null text has no lines, as empty text.
+   if (text == null) text = "";
    int start;
    int end;
    FontMetrics metrics = this.getFontMetrics(this.getFont());

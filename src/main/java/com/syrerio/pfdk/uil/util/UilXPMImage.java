@@ -38,9 +38,16 @@ public class UilXPMImage
    {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       FileInputStream fis = new FileInputStream(file);
-      int data;
-      while ((data = fis.read()) != -1)
-         baos.write(data);
+      try
+      {
+         int data;
+         while ((data = fis.read()) != -1)
+            baos.write(data);
+      }
+      finally
+      {
+         fis.close();
+      }
       
       parseImageData(baos.toByteArray());
    }

@@ -205,6 +205,10 @@ public class UilFieldsTest {
             container.setRequired(false);
             assertSame(normal, a.getBorder());
             assertFalse(labelled.hasError());
+            // a removed child is no longer changed
+            container.remove(a);
+            container.setError(true);
+            assertSame(normal, a.getBorder());
         });
     }
 }

@@ -89,6 +89,7 @@ public class UilHelpersTest {
             assertTrue(panel.getMinimumSize().width >= new UilTitledBorder("Title").getMinimumWidth());
             UilTitledBorder border = new UilTitledBorder("Title");
             assertTrue(border.getBorderInsets(panel).top > 0);
+            assertEquals(border.getBorderInsets(panel), border.getBorderInsets(panel, new java.awt.Insets(0, 0, 0, 0)));
 
             UilTranslucentPanel glass = new UilTranslucentPanel();
             glass.setBackground(Color.black);

@@ -47,6 +47,13 @@ public class UilImagesTest {
             fail("unknown colour accepted");
         } catch (UilXPMImage.EFormatException expected) {
         }
+        // a file is read and closed again
+        java.io.File file = java.io.File.createTempFile("uil", ".xpm");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), xpm.getBytes("US-ASCII"));
+        int open = new java.io.File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) new UilXPMImage(file);
+        assertTrue(new java.io.File("/proc/self/fd").list().length < open + 10);
     }
 
     private static BufferedImage toImage(ImageIcon icon) {
@@ -95,6 +102,13 @@ public class UilImagesTest {
             assertEquals(Color.magenta.getRGB(), image.getRGB(42, 42));
             assertEquals(tile, image.getRGB(5, 5));
         });
+    }
+
+    @Test(timeout = 10000)
+    public void tilingAnImageThatFailedToLoadEnds() {
+        UilImagePanel tiled = new UilImagePanel(new ImageIcon(new byte[0]));
+        tiled.setTileImage(true);
+        assertEquals(Color.magenta.getRGB(), paint(tiled, 20, 20).getRGB(10, 10));
     }
 
     private static BufferedImage paint(javax.swing.JComponent c, int w, int h) {

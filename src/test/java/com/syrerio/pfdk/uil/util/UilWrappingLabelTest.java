@@ -13,5 +13,9 @@ public class UilWrappingLabelTest {
         int lines = label.getPreferredSize().height / fm.getHeight();
         assertTrue("lines: " + lines, lines >= 4);
         assertEquals(60, label.getPreferredSize().width);
+        // null text is no text
+        label.setText(null);
+        assertEquals(new UilWrappingLabel("", 60).getPreferredSize(), label.getPreferredSize());
+        label.paint(new java.awt.image.BufferedImage(60, 20, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
     }
 }
