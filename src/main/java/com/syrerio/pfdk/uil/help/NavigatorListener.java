@@ -51,10 +51,16 @@ class NavigatorListener implements ContainerListener
 	public void componentRemoved(ContainerEvent event)
 	{		
 		Component child = event.getChild();	
-		// Detaching here mirrors componentAdded, so removed subtrees stop triggering refreshes.
+		// Detaching here mirrors componentAdded down the whole removed subtree, so it stops
+		// triggering refreshes.
 		if ((child instanceof Container)) 
 		{
 			((Container)child).removeContainerListener(this);
+			Component[] children = ((Container)child).getComponents();
+			for (int i = 0; i < children.length; i++)
+			{
+				componentRemoved(new ContainerEvent((Container)child, ContainerEvent.COMPONENT_REMOVED, children[i]));
+			}
 		}
 	}
 }

@@ -285,7 +285,7 @@ public class UilContentViewer extends JPanel
          
          debug("The new viewportID :" + vID);
          
-         if (vID != viewportID_)
+         if (!viewportID_.equals(vID))
          {
             debug("Create a new view for " + vID);
         
