@@ -233,7 +233,7 @@ public class UilTivoliBorders {
         g.setColor(UilTivoliLookAndFeel.getColor_D());
         // The rectangle's right edge falls on column w-2, leaving column w-1 for the two lines
         // that follow.
-        g.drawRect(0, 0, w - 2, h);
+        g.drawRect(0, 0, w - 2, h - 1);
 
         // Draw the line for the right edge of the border.
         g.setColor(UilTivoliLookAndFeel.getColor_E());

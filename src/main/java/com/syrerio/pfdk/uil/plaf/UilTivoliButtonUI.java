@@ -206,6 +206,9 @@ public class UilTivoliButtonUI extends BasicButtonUI {
       } else if (b.getRootPane() != null && b.getRootPane().getDefaultButton() == b) {
         b.getRootPane().setDefaultButton(null);
       }
+      // As the base listener does, a button held down by the keyboard is released.
+      b.getModel().setPressed(false);
+      b.getModel().setArmed(false);
       b.repaint();
     }
  

@@ -224,8 +224,8 @@ public class UilTivoliComboBoxUI extends MetalComboBoxUI
         }
         else if ( comboBox.isEditable() && arrowButton != null && editor != null )
         {
-            // Editable width is the display size alone; only the height gains the editor insets,
-            // the button margin and the combo insets.
+            // Editable height is the display size plus the editor insets, the button margin and
+            // the combo insets; the width adds the combo insets and the square arrow button.
             size = getDisplaySize();
             Insets buttonInsets = arrowButton.getMargin();
             Insets insets = comboBox.getInsets();
@@ -237,6 +237,7 @@ public class UilTivoliComboBoxUI extends MetalComboBoxUI
             }
             size.height += buttonInsets.top + buttonInsets.bottom;
             size.height += insets.top + insets.bottom;
+            size.width += insets.left + insets.right + size.height - insets.top - insets.bottom;
         }
         else
         {

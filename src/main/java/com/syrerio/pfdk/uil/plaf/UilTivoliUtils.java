@@ -75,11 +75,12 @@ public class UilTivoliUtils {
   static void drawDefaultButtonBorder( Graphics g, int x, int y, int w, int h,
       Color top, Color shadow ) {
     g.translate( x, y );
-    draw3DButtonBorder( g, x + 2, y + 2, w - 3, h - 3, top, shadow );
+    draw3DButtonBorder( g, 2, 2, w - 3, h - 3, top, shadow );
     g.setColor( UilTivoliLookAndFeel.getColor_B() );
-    g.drawRect( x + 1, y + 1, w - 2, h - 2 );
+    g.drawRect( 1, 1, w - 2, h - 2 );
     g.setColor( UilTivoliLookAndFeel.getColor_D() );
-    g.drawRect( x, y, w - 1, h - 1 );
+    g.drawRect( 0, 0, w - 1, h - 1 );
+    g.translate( -x, -y );
   }
 
   public static void drawDisabledBorder( Graphics g, int x, int y, int w,
@@ -87,6 +88,7 @@ public class UilTivoliUtils {
     g.translate( x, y );
     g.setColor( shadow );
     g.drawRect( 0, 0, w - 1, h - 1 );
+    g.translate( -x, -y );
   }
 
   static void drawPressed3DButtonBorder( Graphics g, int x, int y, int w, int h ) {

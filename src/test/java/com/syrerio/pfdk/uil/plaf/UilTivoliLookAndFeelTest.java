@@ -76,6 +76,19 @@ public class UilTivoliLookAndFeelTest {
     }
 
     @Test
+    public void buttonBordersPaintAtTheirPlaceAndLeaveTheOrigin() throws Exception {
+        Swing.onEdt(() -> {
+            BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            UilTivoliUtils.drawAvailableDefaultButtonBorder(g, 5, 5, 20, 20);
+            assertEquals(UilTivoliLookAndFeel.getColor_D().getRGB(), image.getRGB(5, 5));
+            assertEquals(0, g.getTransform().getTranslateX(), 0);
+            UilTivoliUtils.drawDisabledBorder(g, 5, 5, 20, 20, Color.red);
+            assertEquals(0, g.getTransform().getTranslateY(), 0);
+        });
+    }
+
+    @Test
     public void selectedToggleButtonPaintsACheckerboard() throws Exception {
         Swing.onEdt(() -> {
             JToggleButton b = new JToggleButton("                ");
@@ -103,8 +116,14 @@ public class UilTivoliLookAndFeelTest {
         try {
             focus(button);
             assertSame(button, frame.getRootPane().getDefaultButton());
+            // held down by the space bar when the focus leaves
+            Swing.onEdt(() -> {
+                button.getModel().setArmed(true);
+                button.getModel().setPressed(true);
+            });
             focus(field);
             assertNull(frame.getRootPane().getDefaultButton());
+            assertFalse(button.getModel().isPressed());
         } finally {
             Swing.onEdt(() -> frame.dispose());
         }
