@@ -339,6 +339,72 @@ public class UilSFTableTest {
         Swing.onEdt(() -> assertFalse(changed[0]));
     }
 
+    /** Opens the column's filter dialog, does the step in it and waits until it is gone. */
+    private void edit(int column, java.util.function.Consumer<JDialog> step) throws Exception {
+        Swing.onEdt(() -> SwingUtilities.invokeLater(() -> table.editFilterForColumn(column)));
+        final JDialog d = waitForDialog();
+        Swing.onEdt(() -> step.accept(d));
+        waitGone(d);
+    }
+
+    private static void close(JDialog d) {
+        d.dispatchEvent(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_CLOSING));
+    }
+
+    private static void escape(JDialog d) {
+        d.getRootPane().getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0)).actionPerformed(null);
+    }
+
+    @Test
+    public void aClosedOrEscapedDialogAfterAnOkChangesNothing() throws Exception {
+        show(false);
+        String[] unchecked = {"Apple", "pineapple"};
+        edit(3, d -> {
+            Swing.all(d, JRadioButton.class).get(1).doClick();
+            Swing.button(d, "OK").doClick();
+        });
+        edit(3, d -> {
+            Swing.all(d, JRadioButton.class).get(0).doClick();
+            close(d);
+        });
+        Swing.onEdt(() -> assertArrayEquals(unchecked, names()));
+        edit(3, d -> {
+            Swing.all(d, JRadioButton.class).get(0).doClick();
+            escape(d);
+        });
+        Swing.onEdt(() -> assertArrayEquals(unchecked, names()));
+        // dates from today on hide every row
+        edit(2, d -> {
+            Swing.all(d, JComboBox.class).get(0).setSelectedIndex(1);
+            Swing.button(d, "OK").doClick();
+        });
+        edit(2, d -> {
+            Swing.all(d, JComboBox.class).get(0).setSelectedIndex(0);
+            close(d);
+        });
+        Swing.onEdt(() -> assertEquals(0, table.getRowCount()));
+        edit(2, d -> {
+            Swing.all(d, JComboBox.class).get(0).setSelectedIndex(0);
+            escape(d);
+        });
+        Swing.onEdt(() -> {
+            assertEquals(0, table.getRowCount());
+            model.clearAllFilters();
+            UilSimpleSelectFilter select = new UilSimpleSelectFilter();
+            select.setSelectionList(new Vector<Object>(java.util.Arrays.asList("1", "3")));
+            table.setFilterForColumn(select, 1);
+        });
+        edit(1, d -> {
+            Swing.all(d, JComboBox.class).get(0).setSelectedItem("3");
+            Swing.button(d, "OK").doClick();
+        });
+        edit(1, d -> {
+            Swing.all(d, JComboBox.class).get(0).setSelectedItem("1");
+            close(d);
+        });
+        Swing.onEdt(() -> assertArrayEquals(new String[] {"banana"}, names()));
+    }
+
     @Test
     public void selectionSurvivesSortAndFilter() throws Exception {
         show(false);
