@@ -302,7 +302,7 @@ public class UilSFSelectionTableModel extends UilDefaultSFTableModel {
 	    catch (Exception e) {
 		    // Every exception is printed and swallowed, including an out-of-range row. In that
 		    // case no event is fired.
-		    System.out.println("***** Exception caught in UilDefaultSFTableModel::setValueAt() method was: " + e);
+		    System.out.println("***** Exception caught in UilSFSelectionTableModel::setUserValueAt() method was: " + e);
 	    }
 	}
 
