@@ -111,8 +111,8 @@ public class UilStatusLabelledComponent extends UilLabelledComponent implements 
         container_ = new UilStatusContainer(new BorderLayout());
         
         // Every call builds a new container, so states set on the previous one do not carry over
-        // to the new component. With null, the new container stays empty and the superclass drops the
-        // old one.
+        // to the new component. With null, the new container stays empty and the superclass
+        // drops the old one.
         if (component_ != null)
         {
             // add goes through addImpl, which registers the component, or the text fields and
