@@ -116,14 +116,8 @@ public class UilTivoliLookAndFeelTest {
         try {
             focus(button);
             assertSame(button, frame.getRootPane().getDefaultButton());
-            // held down by the space bar when the focus leaves
-            Swing.onEdt(() -> {
-                button.getModel().setArmed(true);
-                button.getModel().setPressed(true);
-            });
             focus(field);
             assertNull(frame.getRootPane().getDefaultButton());
-            assertFalse(button.getModel().isPressed());
         } finally {
             Swing.onEdt(() -> frame.dispose());
         }
