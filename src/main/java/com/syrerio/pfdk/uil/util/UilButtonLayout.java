@@ -184,7 +184,6 @@ public void layoutContainer(Container target) {
             Component m = target.getComponent(i);
             Dimension d = m.getPreferredSize();
             int bw = d.width;
-            int bh = d.height;
             bw = getButtonWidth(bw);
             int y = target.getHeight() - insets.bottom - buttonH;
             target.getComponent(i).setBounds(x-bw, y, bw, buttonH);

@@ -11,6 +11,9 @@ import java.awt.event.ItemEvent;
 import java.util.Calendar;
 import java.util.Date;
 
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
 /**
  * Date entry panel with a month combo box and integer day and year components, added in the order
  * of the date pattern. The day range follows the selected month and year.
@@ -173,28 +176,12 @@ private void buildView() {
 
         updateDayValidation();
 }
-    static Class textFieldClass_;
-    static Class comboBoxClass_;
-
-    /**
-     * Turns the checked ClassNotFoundException into a NoClassDefFoundError, so callers need no try
-     * block.
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException _ex) {
-            throw new NoClassDefFoundError(_ex.getMessage());
-        }
-    }
-
 /**
  * Restores the calendar's full year range and switches the year to a text field.
  */
 public void clearYearRange() {
         yearComponent_.setValueRange(minYear_, maxYear_);
-        // The component classes are looked up once and cached in the static fields.
-        yearComponent_.setComponentType(textFieldClass_ != null ? textFieldClass_ : (textFieldClass_ = classForName("javax.swing.JTextField")));
+        yearComponent_.setComponentType(JTextField.class);
 }
 
 private java.util.Date createDateFromData() {
@@ -213,7 +200,7 @@ private void createFields() {
 
 
     // The year starts as a text field spanning the calendar's full year range.
-    yearComponent_ = new UilIntegerValueComponent((java.lang.Class)(textFieldClass_ != null ? textFieldClass_ : (textFieldClass_ = classForName("javax.swing.JTextField"))), minYear_, maxYear_);
+    yearComponent_ = new UilIntegerValueComponent(JTextField.class, minYear_, maxYear_);
     yearComponent_.setIntegerValue(calendar_.get(Calendar.YEAR));
 
     monthCombo_ = new javax.swing.JComboBox(monthNameVector_);
@@ -229,7 +216,7 @@ private void createFields() {
     dayMax = calendar_.getActualMaximum(Calendar.DATE);
 
     
-    dayComponent_ = new UilIntegerValueComponent((java.lang.Class)(comboBoxClass_ != null ? comboBoxClass_ : (comboBoxClass_ = classForName("javax.swing.JComboBox"))), dayMin, dayMax);
+    dayComponent_ = new UilIntegerValueComponent(JComboBox.class, dayMin, dayMax);
     dayComponent_.setIntegerValue(calendar_.get(Calendar.DATE));
 
 
@@ -404,11 +391,11 @@ public void setForceValueToRange(boolean aValue) {
     // When forcing, only the day switches to a combo box. The year keeps its type until
     // setYearRange.
     if (forceValueToRange_) {
-         dayComponent_.setComponentType((java.lang.Class)(comboBoxClass_ != null ? comboBoxClass_ : (comboBoxClass_ = classForName("javax.swing.JComboBox"))));
+         dayComponent_.setComponentType(JComboBox.class);
     }
     else {
-        dayComponent_.setComponentType(textFieldClass_ != null ? textFieldClass_ : (textFieldClass_ = classForName("javax.swing.JTextField")));
-        yearComponent_.setComponentType(textFieldClass_ != null ? textFieldClass_ : (textFieldClass_ = classForName("javax.swing.JTextField")));
+        dayComponent_.setComponentType(JTextField.class);
+        yearComponent_.setComponentType(JTextField.class);
     }
 }
 /**
@@ -482,10 +469,10 @@ public void setYearRange(int aLowYear, int aHighYear) {
         yearComponent_.setValueRange(aLowYear, aHighYear);
         
         if (forceValueToRange_) {
-        yearComponent_.setComponentType((java.lang.Class)(comboBoxClass_ != null ? comboBoxClass_ : (comboBoxClass_ = classForName("javax.swing.JComboBox"))));
+        yearComponent_.setComponentType(JComboBox.class);
         }
         else {
-        yearComponent_.setComponentType((java.lang.Class)(textFieldClass_ != null ? textFieldClass_ : (textFieldClass_ = classForName("javax.swing.JTextField"))));
+        yearComponent_.setComponentType(JTextField.class);
         }
 }
 /**

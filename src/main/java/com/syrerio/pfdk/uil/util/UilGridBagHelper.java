@@ -52,9 +52,6 @@ public class UilGridBagHelper
     /** Creates a helper for the container with a default grid size. */
     public UilGridBagHelper( Container container )
     {
-        final String METHOD_NAME =
-            "UilGridBagHelper (Container container)"; //$NON-NLS-1$
-
         container_ = container;
 
         // rowCount_ and columnCount_ are still 0 here, so initSpaceTaken clears nothing. A new
@@ -69,9 +66,6 @@ public class UilGridBagHelper
     /** Creates a helper for the container with the given grid size; one extra row is reserved. */
     public UilGridBagHelper( Container container, int width, int height )
     {
-        final String METHOD_NAME =
-            "UilGridBagHelper (Container container, int width, int height)"; //$NON-NLS-1$
-
         // The grid gets width columns and height + 1 rows.
         height++;
         container_ = container;
@@ -239,9 +233,6 @@ public class UilGridBagHelper
     /** Adds the component at the current cell, marks its cells as taken and moves to the next free column. */
     public void addItem( Component component, int gridWidth, int gridHeight, double weightX, double weightY, Insets insets, int fill, int anchor, int ipadx, int ipady )
     {
-        final String METHOD_NAME =
-            "addItem (Component component, int gridWidth, int gridHeight, double weightX, double weightY, Insets insets, int fill, int anchor, int ipadx, int ipady)"; //$NON-NLS-1$
-
         // The component is added at the current cell before the grid is grown or marked, so it
         // lands in the cell the helper pointed at on entry.
         addComponent(
@@ -377,7 +368,7 @@ public class UilGridBagHelper
         columnCount_ = ( columnCount_ + val );
         // clone copies only the outer array. That is enough because the old rows are only read
         // from, and a fresh array replaces the field.
-        boolean oldSpaceTaken[][] = ( boolean[][] ) spaceTaken_.clone();
+        boolean oldSpaceTaken[][] = spaceTaken_.clone();
 
         spaceTaken_ = new boolean[rowCount_][columnCount_];
 
@@ -399,7 +390,7 @@ public class UilGridBagHelper
         int oldRowCount = rowCount_;
 
         rowCount_ = ( rowCount_ + val );
-        boolean oldSpaceTaken[][] = ( boolean[][] ) spaceTaken_.clone();
+        boolean oldSpaceTaken[][] = spaceTaken_.clone();
 
         spaceTaken_ = new boolean[rowCount_][columnCount_];
 

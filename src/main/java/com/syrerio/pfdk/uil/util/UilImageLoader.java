@@ -27,31 +27,6 @@ public class UilImageLoader
         + "\n\n"; //$NON-NLS-1$
 
 
-    //-----------------------------------------------------------------
-    // classForName
-    //     Loads a class by name; a missing class is rethrown as
-    //     NoClassDefFoundError.
-    //-----------------------------------------------------------------
-    static Class classForName ( String name )
-    {
-	// A missing class becomes an Error, so callers need no checked-exception handling.
-	try
-	{
-	    return Class.forName( name );
-	}
-	catch ( ClassNotFoundException e )
-	{
-	    throw new NoClassDefFoundError( e.getMessage() );
-	}
-    }
-
-
-    /**
-     * Set on first use by getImage.
-     */
-    static Class imageLoaderClass;
-
-
     /**
      * The key is protocol + host + file with no separator. The port is not part of it, so URLs
      * that differ only in port share one entry. Entries are never removed.
@@ -86,16 +61,16 @@ public class UilImageLoader
 	// Class.getResource resolves a name without a leading '/' against this class's package, and a
 	// name with one from the classpath root. The two retries below try the other form, so
 	// MyImage.gif is looked up in com/syrerio/pfdk/uil/util first and then at the root.
-	url = ( imageLoaderClass != null ? imageLoaderClass : ( imageLoaderClass = classForName ( "com.syrerio.pfdk.uil.util.UilImageLoader" ) ) ).getResource( name );
+	url = UilImageLoader.class.getResource( name );
 
         if ( ( url == null ) && ( name.startsWith ( "/" ) ) )  // $NON-NLS-1$
         {
-	    url = ( imageLoaderClass != null ? imageLoaderClass : ( imageLoaderClass = classForName ( "com.syrerio.pfdk.uil.util.UilImageLoader" ) ) ).getResource( name.substring ( 1 ) );
+	    url = UilImageLoader.class.getResource( name.substring ( 1 ) );
         }
 
         if ( ( url == null ) && ( ( name.startsWith ( "/" ) ) == false ) )  // $NON-NLS-1$
         {
-	    url = ( imageLoaderClass != null ? imageLoaderClass : ( imageLoaderClass = classForName ( "com.syrerio.pfdk.uil.util.UilImageLoader" ) ) ).getResource( "/" + name );
+	    url = UilImageLoader.class.getResource( "/" + name );
         }
 
         image = getImage ( url, useDefault );

@@ -40,8 +40,6 @@ public class UilImagePanel extends JPanel {
         // Assume that we do not want to paint the background of the panel.
         // Subclasses can change this if they want to.
         setOpaque(false);
-
-        final String METHOD_NAME = "constructor";
     }
 
     /**

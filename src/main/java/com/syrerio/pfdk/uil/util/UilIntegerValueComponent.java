@@ -46,8 +46,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	/**
 	 * The component type used when none is specified.
 	 **/
-	public static final Class DEFAULT_COMPONENT_TYPE = (UilIntegerValueComponent.textFieldClass != null) ? UilIntegerValueComponent.textFieldClass
-			: (UilIntegerValueComponent.textFieldClass = loadClass("javax.swing.JTextField"));
+	public static final Class DEFAULT_COMPONENT_TYPE = JTextField.class;
 
 	/*
 	 * Keeps track of components which are interested in knowing about changes to this component.
@@ -136,16 +135,6 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	private boolean textChanged_ = false;
 
 	/**
-	 * Class objects cached by loadClass on first use. They have no initializer, so the assignment
-	 * made while DEFAULT_COMPONENT_TYPE is initialized is kept.
-	 */
-	static Class textFieldClass;
-
-	static Class comboBoxClass;
-
-	static Class valueListenerClass;
-
-	/**
 	 * Construct with default range of integers and a text field component displayed.
 	 */
 	public UilIntegerValueComponent() {
@@ -189,7 +178,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	 */
 	public void addValueComponentListener(final IUilValueComponentListener listener) {
 		listenerList_.add(
-				(valueListenerClass != null) ? valueListenerClass : (valueListenerClass = loadClass("com.syrerio.pfdk.uil.util.IUilValueComponentListener")),
+				IUilValueComponentListener.class,
 				listener);
 	}
 
@@ -212,35 +201,23 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	}
 
 	/**
-	 * The checked exception is turned into an Error so this can be called from field initializers
-	 * and inline expressions.
-	 */
-	static Class loadClass(final String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-	/**
 	 * Old and new values are the same here; the event marks a revert, not a change, so it is fired
 	 * without the inequality check.
 	 */
 	protected void fireForcedNullToValue(final int value) {
 		isForced_ = true;
-		this.fireValueComponentEvent(new UilValueComponentEvent(this, 3, new Integer(value), new Integer(value)));
+		fireValueComponentEvent(new UilValueComponentEvent(this, UilValueComponentEvent.FORCED_NULL_TO_VALUE, new Integer(value), new Integer(value)));
 	}
 
 	protected void fireForcedValueChange(final int oldValue, final int newValue) {
 		if (oldValue != newValue) {
 			isForced_ = true;
-			this.fireValueComponentEvent(new UilValueComponentEvent(this, 2, new Integer(oldValue), new Integer(newValue)));
+			fireValueComponentEvent(new UilValueComponentEvent(this, UilValueComponentEvent.FORCED_VALUE_CHANGE, new Integer(oldValue), new Integer(newValue)));
 		}
 	}
 
 	protected void fireValidityChange(final boolean oldValid, final boolean newValid) {
-		this.fireValueComponentEvent(new UilValueComponentEvent(this, 4, new Boolean(oldValid), new Boolean(newValid)));
+		fireValueComponentEvent(new UilValueComponentEvent(this, UilValueComponentEvent.VALIDITY_CHANGE, new Boolean(oldValid), new Boolean(newValid)));
 	}
 
 	/**
@@ -249,7 +226,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	protected void fireValueChange(final int oldValue, final int newValue) {
 		if (oldValue != newValue) {
 			isForced_ = false;
-			this.fireValueComponentEvent(new UilValueComponentEvent(this, 1, new Integer(oldValue), new Integer(newValue)));
+			fireValueComponentEvent(new UilValueComponentEvent(this, UilValueComponentEvent.VALUE_CHANGE, new Integer(oldValue), new Integer(newValue)));
 		}
 	}
 
@@ -273,7 +250,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	 * @param newType represents the new component type.
 	 */
 	protected void fireValueComponentTypeChange(final Class oldType, final Class newType) {
-		this.fireValueComponentEvent(new UilValueComponentEvent(this, 5, oldType, newType));
+		fireValueComponentEvent(new UilValueComponentEvent(this, UilValueComponentEvent.COMPONENT_TYPE, oldType, newType));
 	}
 
 	/**
@@ -448,7 +425,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 		if (event.getStateChange() == ItemEvent.SELECTED) {
 
 			// Should only be handling item events coming from the value combo box.
-			if ((JComboBox) event.getSource() == valueCombo_) {
+			if (event.getSource() == valueCombo_) {
 				int oldValue = currentValue_;
 
 				// Guaranteed to have an Integer as the selected item!
@@ -463,7 +440,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	 */
 	private void populateComboBox() {
 		// Does nothing unless a combo box is installed.
-		if (componentType_.equals((comboBoxClass != null) ? comboBoxClass : (comboBoxClass = loadClass("javax.swing.JComboBox"))) && (valueCombo_ != null)) {
+		if (componentType_.equals(JComboBox.class) && (valueCombo_ != null)) {
 			// The listener is detached while items are removed and added, so the selection changes
 			// these cause fire no value events. It is reattached before validation so the
 			// selection made there is seen.
@@ -506,7 +483,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	}
 
 	public void removeValueComponentListener(final IUilValueComponentListener listener) {
-		listenerList_.remove((valueListenerClass != null) ? valueListenerClass : (valueListenerClass = loadClass("com.syrerio.pfdk.uil.util.IUilValueComponentListener")),
+		listenerList_.remove(IUilValueComponentListener.class,
 				listener);
 	}
 
@@ -517,9 +494,9 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 		// No-op when nothing is installed. Only the field matching the old type is cleared.
 		if (componentType_ != null) {
 			removeAll();
-			if (componentType_.equals((comboBoxClass != null) ? comboBoxClass : (comboBoxClass = loadClass("javax.swing.JComboBox")))) {
+			if (componentType_.equals(JComboBox.class)) {
 				valueCombo_ = null;
-			} else if (componentType_.equals((textFieldClass != null) ? textFieldClass : (textFieldClass = loadClass("javax.swing.JTextField")))) {
+			} else if (componentType_.equals(JTextField.class)) {
 				valueTextField_ = null;
 			}
 			currentComponent_ = null;
@@ -548,7 +525,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 			final Class oldType = componentType_;
 
 			// The range is computed as a long so that wide ranges cannot overflow.
-			if (type.equals((comboBoxClass != null) ? comboBoxClass : (comboBoxClass = loadClass("javax.swing.JComboBox")))
+			if (type.equals(JComboBox.class)
 					&& ((long) maximumValue_ - minimumValue_) < MAXIMUM_COMBOBOX_ITEMS) {
 				// The old child must go before the new one is added, since the panel holds only
 				// one.
@@ -557,10 +534,10 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 				// populateComboBox checks componentType_, so installing must come first.
 				installNewComponent(type, valueCombo_);
 				populateComboBox();
-				valueCombo_.setRenderer(new MyCellRenderer(this));
+				valueCombo_.setRenderer(new ZeroPaddingCellRenderer(this));
 				goodChoice = true;
 			}
-			if (type.equals((textFieldClass != null) ? textFieldClass : (textFieldClass = loadClass("javax.swing.JTextField")))) {
+			if (type.equals(JTextField.class)) {
 				resetComponents();
 				valueTextField_ = new JTextField(displayedColumnCount_);
 				installNewComponent(type, valueTextField_);
@@ -686,14 +663,14 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 			// The range is computed as a long so that wide ranges cannot overflow.
 			if (((long) maximumValue_ - minimumValue_) >= MAXIMUM_COMBOBOX_ITEMS) {
 				// A range like 0..150 cannot fit in a combo box, so it switches to a text field.
-				setComponentType((textFieldClass != null) ? textFieldClass : (textFieldClass = loadClass("javax.swing.JTextField")));
+				setComponentType(JTextField.class);
 			}
 			// Still null when called from the constructor before setComponentType.
 			if (componentType_ != null) {
-				if (componentType_.equals((comboBoxClass != null) ? comboBoxClass : (comboBoxClass = loadClass("javax.swing.JComboBox")))) {
+				if (componentType_.equals(JComboBox.class)) {
 					populateComboBox();
 				}
-				if (componentType_.equals((textFieldClass != null) ? textFieldClass : (textFieldClass = loadClass("javax.swing.JTextField")))) {
+				if (componentType_.equals(JTextField.class)) {
 					updateDisplayedColumnCount();
 					((EIntegerTextFieldDocument) valueTextField_.getDocument()).setMaximumLength(getMaxTextFieldCharCount());
 					// Validation comes after the new length limit so the redisplayed text fits it.
@@ -722,7 +699,7 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 
 		if (newDisplayedColumns != displayedColumnCount_) {
 			displayedColumnCount_ = newDisplayedColumns;
-			if (componentType_ == ((textFieldClass != null) ? textFieldClass : (textFieldClass = loadClass("javax.swing.JTextField")))) {
+			if (componentType_ == JTextField.class) {
 				valueTextField_.setColumns(displayedColumnCount_);
 				refreshDisplay();
 			}
@@ -732,12 +709,12 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	private void updateDisplayedValue() {
 		// An invalid value is not shown, leaving the user's text in place.
 		if (valid_ && (componentType_ != null)) {
-			if (componentType_.equals((comboBoxClass != null) ? comboBoxClass : (comboBoxClass = loadClass("javax.swing.JComboBox")))) {
+			if (componentType_.equals(JComboBox.class)) {
 				// The index is the offset from the minimum: with a minimum of 5, value 8 is index
 				// 2.
 				valueCombo_.setSelectedIndex(currentValue_ - minimumValue_);
 			}
-			if (componentType_.equals((textFieldClass != null) ? textFieldClass : (textFieldClass = loadClass("javax.swing.JTextField")))) {
+			if (componentType_.equals(JTextField.class)) {
 				valueTextField_.setText(formatIntegerValue(currentValue_));
 			}
 		}
@@ -761,10 +738,10 @@ public class UilIntegerValueComponent extends JPanel implements DocumentListener
 	 * strings that appear in the combo box drop-down list.  
 	 * @see UilIntegerValueComponent#formatIntegerValue(int)
 	 */
-	static class MyCellRenderer extends DefaultListCellRenderer {
+	static class ZeroPaddingCellRenderer extends DefaultListCellRenderer {
 		private final UilIntegerValueComponent owner;
 
-		public MyCellRenderer(UilIntegerValueComponent owner) {
+		public ZeroPaddingCellRenderer(UilIntegerValueComponent owner) {
 			this.owner = owner;
 		}
 

@@ -176,7 +176,7 @@ public class UilKeyUtilities {
 	 */
 
 	private static int getKeyActionName(KeyEvent keyEvent) {
-		int keyActionName = 0;
+		int keyActionName = UNKNOWN_KEY;
 
 		// Convert keyEvent into a keyStroke.
 		KeyStroke keyStroke = KeyStroke.getKeyStrokeForEvent(keyEvent);

@@ -123,12 +123,10 @@ public Dimension getMinimumSize()
     // Antialiasing smooths the curved edges of the arcs.
     g2d.addRenderingHints(new RenderingHints(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON));
     
-    double visRectX = (double) (insets.left);
-    double visRectY = (double) (insets.top);
+    double visRectX = insets.left;
+    double visRectY = insets.top;
     double visRectWidth = width - insets.left - insets.right;
     double visRectHeight = height - insets.top - insets.bottom;
-    double maxX = width - insets.left - insets.right - 1.0;
-    double maxY = height - insets.top - insets.bottom - 1.0;
     // When flipped, the wave is built lineSize_ higher and then mirrored, so it ends up just below
     // the top bar. With insets.top 0 it spans lineSize_ to lineSize_ + tabHeight_.
     int baseline = 0;

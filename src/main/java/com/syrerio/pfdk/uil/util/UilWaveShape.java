@@ -76,7 +76,6 @@ public class UilWaveShape extends Area
    */
   private void calculateWidth()
   {
-    double PI = 3.14159265358979323846;
     radius_ = waveHeight_ / 2;
     b_ = radius_ * Math.abs(Math.cos(Math.toRadians(40)));
     a_ = radius_ * Math.abs(Math.sin(Math.toRadians(40)));

@@ -310,7 +310,7 @@ public class UilWrappingLabel extends JComponent implements Accessible
       if (CENTER == justification_)
       {
        // Example: 200 available and a line 150 wide gives an offset of 25.
-       int deltaWidth = (int) ((availableWidth - nextLineSize) / 2);
+       int deltaWidth = (availableWidth - nextLineSize) / 2;
        g.drawString(nextLine, width + deltaWidth, height);
       }
       else if (RIGHT == justification_)

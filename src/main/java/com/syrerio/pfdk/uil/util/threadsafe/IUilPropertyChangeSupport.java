@@ -16,25 +16,25 @@ public interface IUilPropertyChangeSupport extends IUilPropertyChangeSource
    
    /**
     * Fires a property change for an int property.
-    * @param pageName name of the property
+    * @param propertyName name of the property
     * @param oldValue old value
     * @param newValue new value
     */
-   public void firePropertyChange(String pageName, int oldValue, int newValue);
+   public void firePropertyChange(String propertyName, int oldValue, int newValue);
    
    /**
     * Fires a property change for an object property.
-    * @param pageName the name of the property that's changing
+    * @param propertyName the name of the property that's changing
     * @param oldValue the old value of the property
     * @param newValue the new value of the property
     */
-   public void firePropertyChange(String pageName, Object oldValue, Object newValue);
+   public void firePropertyChange(String propertyName, Object oldValue, Object newValue);
 
    /**
     * Fires a property change for a boolean property.
-    * @param pageName name of the property
+    * @param propertyName name of the property
     * @param oldValue old value
     * @param newValue new value
     */
-   public void firePropertyChange(String pageName, boolean oldValue, boolean newValue);
+   public void firePropertyChange(String propertyName, boolean oldValue, boolean newValue);
 }

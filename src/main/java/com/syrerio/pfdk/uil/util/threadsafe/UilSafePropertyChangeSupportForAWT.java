@@ -51,15 +51,15 @@ public final class UilSafePropertyChangeSupportForAWT implements IUilPropertyCha
          regularPCS_.addPropertyChangeListener(l);
    }
    
-   public final void addPropertyChangeListener(String pageName, PropertyChangeListener l)
+   public final void addPropertyChangeListener(String propertyName, PropertyChangeListener l)
    {
       /*
        * No point having a single listener in two lists.
        */
       if (l instanceof IUilPropertyChangeListenerOnAWTThread)
-         awtPCS_.addPropertyChangeListener(pageName, l);
+         awtPCS_.addPropertyChangeListener(propertyName, l);
       else
-         regularPCS_.addPropertyChangeListener(pageName, l);
+         regularPCS_.addPropertyChangeListener(propertyName, l);
    }
 
    /*
@@ -102,16 +102,16 @@ public final class UilSafePropertyChangeSupportForAWT implements IUilPropertyCha
    }
    
    
-   public final void firePropertyChange(String pageName, int oldValue, int newValue)
+   public final void firePropertyChange(String propertyName, int oldValue, int newValue)
    {
       // Comparing the primitives first avoids boxing when nothing changed.
       if (oldValue == newValue)
          return;
       
-      firePropertyChange(new PropertyChangeEvent(sourceOfChange_, pageName, new Integer(oldValue), new Integer(newValue)));
+      firePropertyChange(new PropertyChangeEvent(sourceOfChange_, propertyName, new Integer(oldValue), new Integer(newValue)));
    }
 
-   public final void firePropertyChange(String pageName, Object oldValue, Object newValue)
+   public final void firePropertyChange(String propertyName, Object oldValue, Object newValue)
    {
        //
        // If the values are equal, no change should be fired.
@@ -121,26 +121,26 @@ public final class UilSafePropertyChangeSupportForAWT implements IUilPropertyCha
        
       // The event built here goes through the equality check again in
       // firePropertyChange(PropertyChangeEvent).
-      firePropertyChange(new PropertyChangeEvent(sourceOfChange_,pageName, oldValue, newValue));
+      firePropertyChange(new PropertyChangeEvent(sourceOfChange_,propertyName, oldValue, newValue));
    }
 
-   public final void firePropertyChange(String pageName, boolean oldValue, boolean newValue)
+   public final void firePropertyChange(String propertyName, boolean oldValue, boolean newValue)
    {
       if (oldValue == newValue)
          return;
       
-      firePropertyChange(new PropertyChangeEvent(sourceOfChange_, pageName, new Boolean(oldValue), new Boolean(newValue)));
+      firePropertyChange(new PropertyChangeEvent(sourceOfChange_, propertyName, new Boolean(oldValue), new Boolean(newValue)));
    }
    
    /**
     * Check on the listener status for this source.
-    * @param pageName name of the property 
+    * @param propertyName name of the property 
     * @return true if there are listeners for that property
     */
-   public final boolean hasListeners(String pageName)
+   public final boolean hasListeners(String propertyName)
    {
       // True when either list has a listener for the name or for all properties.
-      return regularPCS_.hasListeners(pageName) || awtPCS_.hasListeners(pageName);
+      return regularPCS_.hasListeners(propertyName) || awtPCS_.hasListeners(propertyName);
    }
 
    public final void removePropertyChangeListener(PropertyChangeListener l)
@@ -151,11 +151,11 @@ public final class UilSafePropertyChangeSupportForAWT implements IUilPropertyCha
          regularPCS_.removePropertyChangeListener(l);
    }
    
-   public final void removePropertyChangeListener(String pageName, PropertyChangeListener l)
+   public final void removePropertyChangeListener(String propertyName, PropertyChangeListener l)
    {
       if (l instanceof IUilPropertyChangeListenerOnAWTThread)
-         awtPCS_.removePropertyChangeListener(pageName, l);
+         awtPCS_.removePropertyChangeListener(propertyName, l);
       else
-         regularPCS_.removePropertyChangeListener(pageName, l);
+         regularPCS_.removePropertyChangeListener(propertyName, l);
    }
 }
