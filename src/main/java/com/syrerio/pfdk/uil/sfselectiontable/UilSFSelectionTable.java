@@ -43,14 +43,6 @@ public class UilSFSelectionTable
       + "US Government Users Restricted Rights - Use, duplication, or\n"
       + "disclosure restricted by GSA ADP Schedule Contract with IBM Corp.\n\n";
 
-  // Cached listener interface classes, looked up on first use
-  static Class selectionListenerClass_;
-  /**
-   * Each key is resolved once, on first use. The add, remove and fire code must all use this same
-   * Class object, because the fire loops match entries with ==.
-   */
-  static Class cellFocusListenerClass_;
-
   //------------------------------------------------------------------------------------------------
   // Instance member variables
   //------------------------------------------------------------------------------------------------
@@ -362,8 +354,7 @@ public class UilSFSelectionTable
   public void addUilSFSelectionTableCellFocusListener(IUilSFSelectionTableCellFocusListener listener) {
     // The lookup error is wrapped as NoClassDefFoundError, so callers never have to catch a
     // checked exception.
-    cellFocusListenerList_.add(cellFocusListenerClass_ != null ? cellFocusListenerClass_
-        : (cellFocusListenerClass_ = classForName("com.syrerio.pfdk.uil.sfselectiontable.IUilSFSelectionTableCellFocusListener")), listener);
+    cellFocusListenerList_.add(IUilSFSelectionTableCellFocusListener.class, listener);
   } // addUilSFSelectionTableCellFocusListener
 
   /**
@@ -374,20 +365,8 @@ public class UilSFSelectionTable
    */
 
   public void addUilSFSelectionTableSelectionListener(IUilSFSelectionTableSelectionListener listener) {
-    selectionListenerList_.add(selectionListenerClass_ != null ? selectionListenerClass_
-        : (selectionListenerClass_ = classForName("com.syrerio.pfdk.uil.sfselectiontable.IUilSFSelectionTableSelectionListener")), listener);
+    selectionListenerList_.add(IUilSFSelectionTableSelectionListener.class, listener);
   } // addUilSFSelectionTableSelectionListener
-
-  /**
-   * Turns ClassNotFoundException into an unchecked Error that keeps the original message.
-   */
-  static Class classForName(String c) {
-    try {
-      return Class.forName(c);
-    } catch (ClassNotFoundException x) {
-      throw new NoClassDefFoundError(x.getMessage());
-    }
-  }
 
   /**
    * Clears the current selected cells.
@@ -434,8 +413,7 @@ public class UilSFSelectionTable
     for (int i = listeners.length - 2; i >= 0; i -= 2) {
       // The listener list stores (class, listener) pairs, so the loop steps back by two, starting
       // from the last pair.
-      if (listeners [i] == (selectionListenerClass_ != null ? selectionListenerClass_
-          : (selectionListenerClass_ = classForName("com.syrerio.pfdk.uil.sfselectiontable.IUilSFSelectionTableSelectionListener")))) {
+      if (listeners [i] == IUilSFSelectionTableSelectionListener.class) {
         UilSFSelectionTableSelectionEvent event = new UilSFSelectionTableSelectionEvent(this, 0, numberOfRows - 1, selectionStatus);
         ((IUilSFSelectionTableSelectionListener) listeners [i + 1]).selectionChanged(event);
       }
@@ -471,8 +449,7 @@ public class UilSFSelectionTable
 
     // those that are interested in this event
     for (int i = listeners.length - 2; i >= 0; i -= 2) {
-      if (listeners [i] == (cellFocusListenerClass_ != null ? cellFocusListenerClass_
-          : (cellFocusListenerClass_ = classForName("com.syrerio.pfdk.uil.sfselectiontable.IUilSFSelectionTableCellFocusListener")))) {
+      if (listeners [i] == IUilSFSelectionTableCellFocusListener.class) {
         UilSFSelectionTableCellFocusEvent event = new UilSFSelectionTableCellFocusEvent(this, row, column);
         ((IUilSFSelectionTableCellFocusListener) listeners [i + 1]).cellFocusChanged(event);
       }
@@ -492,8 +469,7 @@ public class UilSFSelectionTable
 
     // those that are interested in this event
     for (int i = listeners.length - 2; i >= 0; i -= 2) {
-      if (listeners [i] == (selectionListenerClass_ != null ? selectionListenerClass_
-          : (selectionListenerClass_ = classForName("com.syrerio.pfdk.uil.sfselectiontable.IUilSFSelectionTableSelectionListener")))) {
+      if (listeners [i] == IUilSFSelectionTableSelectionListener.class) {
         UilSFSelectionTableSelectionEvent event = new UilSFSelectionTableSelectionEvent(this, row, row, selectionStatus);
         ((IUilSFSelectionTableSelectionListener) listeners [i + 1]).selectionChanged(event);
       }
@@ -739,8 +715,7 @@ public class UilSFSelectionTable
   public void removeUilSFSelectionTableCellFocusListener(IUilSFSelectionTableCellFocusListener listener) {
     // Removal uses the same cached Class key as addition. With a different key, the pair would not
     // be found.
-    cellFocusListenerList_.remove(cellFocusListenerClass_ != null ? cellFocusListenerClass_
-        : (cellFocusListenerClass_ = classForName("com.syrerio.pfdk.uil.sfselectiontable.IUilSFSelectionTableCellFocusListener")), listener);
+    cellFocusListenerList_.remove(IUilSFSelectionTableCellFocusListener.class, listener);
   } // removeUilSFSelectionTableCellFocusListener
 
   /**
@@ -751,8 +726,7 @@ public class UilSFSelectionTable
    */
 
   public void removeUilSFSelectionTableSelectionListener(IUilSFSelectionTableSelectionListener listener) {
-    selectionListenerList_.remove(selectionListenerClass_ != null ? selectionListenerClass_
-        : (selectionListenerClass_ = classForName("com.syrerio.pfdk.uil.sfselectiontable.IUilSFSelectionTableSelectionListener")), listener);
+    selectionListenerList_.remove(IUilSFSelectionTableSelectionListener.class, listener);
   } // removeUilSFSelectionTableSelectionListener
 
   /**

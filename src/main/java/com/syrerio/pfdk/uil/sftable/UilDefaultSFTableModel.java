@@ -252,7 +252,6 @@ public class UilDefaultSFTableModel extends UilTableMap implements IUilSFTableMo
         IUilFilter filter = getFilterForColumn(column);
         // Recorded before editing, because editFilter may change the active flag.
         boolean started_off_active = filter.isActive();
-        boolean changed_flag = false;
 
         // A false result means the dialog was cancelled, so the view is left untouched.
         if (filter.editFilter(column, parent_frame, table)) {
@@ -533,7 +532,7 @@ public class UilDefaultSFTableModel extends UilTableMap implements IUilSFTableMo
                 new_viewToModelArray_[k++] = viewToModelArray_[i];
             }
         }
-        viewToModelArray_ = (int[])new_viewToModelArray_.clone();
+        viewToModelArray_ = new_viewToModelArray_.clone();
     }
 
     /**
@@ -686,7 +685,7 @@ public class UilDefaultSFTableModel extends UilTableMap implements IUilSFTableMo
         compares_=0;
         // The clone is a scratch copy with the same contents, and the result lands in
         // viewToModelArray_. Only rows currently shown are sorted.
-        shuttlesort((int[])viewToModelArray_.clone(), viewToModelArray_, 0, viewToModelArray_.length);
+        shuttlesort(viewToModelArray_.clone(), viewToModelArray_, 0, viewToModelArray_.length);
         updateModelToViewArray();
     }
 

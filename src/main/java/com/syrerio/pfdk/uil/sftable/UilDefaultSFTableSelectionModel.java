@@ -69,8 +69,7 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
      */
     public void addListSelectionListener(ListSelectionListener x)
     {
-        // The listener Class is looked up once and then cached in the static listenerClass.
-        listenerList.add(listenerClass!=null ? listenerClass : (listenerClass=loadClass("javax.swing.event.ListSelectionListener")),  x);
+        listenerList.add(ListSelectionListener.class,  x);
     }
 
 
@@ -132,17 +131,6 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
         fireValueChanged();
     }
 
-
-    /**
-     * Loads the named class, turning a missing class into an error.
-     */
-     static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     /** OPERATES ON ORIGINAL ROW INDEX **/
     private void internalClear(int index) {
@@ -225,8 +213,6 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
         fireValueChanged(fi,la);
     }
 
-    static Class listenerClass ;
-
     protected void fireValueChanged(int firstIndex,int lastIndex)
     { 
         fireValueChanged(firstIndex,lastIndex,getValueIsAdjusting());
@@ -242,7 +228,7 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
         {
     	    // The listener list holds class/listener pairs. Only entries registered under
     	    // ListSelectionListener are called, and they all share one lazily built event.
-    	    if (listeners[i]==(listenerClass!=null ? listenerClass : (listenerClass=loadClass("javax.swing.event.ListSelectionListener")))) 
+    	    if (listeners[i]==ListSelectionListener.class) 
     	    {
         	if (e == null) 
         	{
@@ -524,7 +510,7 @@ public class UilDefaultSFTableSelectionModel implements ListSelectionModel, Seri
      */
     public void removeListSelectionListener(ListSelectionListener x) 
     {
-        listenerList.remove(listenerClass!=null ? listenerClass : (listenerClass=loadClass("javax.swing.event.ListSelectionListener")),  x);
+        listenerList.remove(ListSelectionListener.class,  x);
     }
 
     /**

@@ -68,8 +68,6 @@ final class UilSFTableHeaderMouseListener extends MouseAdapter
 		
 		// Find the buckets for sorting.
                 int header_height = jth.getHeaderRect(v_column).height;
-                int column_width = table.getColumnModel().getColumn(v_column).getWidth();
-                int filter_button_top_threshold = header_height;
                 int desc_bucket_top = bucket_top_margin;
                 int desc_bucket_bottom = desc_bucket_top + bucket_height;
                 // The filter area lies below the sort buckets. With a 12-pixel font, it spans y 20

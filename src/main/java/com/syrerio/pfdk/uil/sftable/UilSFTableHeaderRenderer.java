@@ -448,7 +448,6 @@ public class UilSFTableHeaderRenderer extends javax.swing.JComponent
 			String rc = this.accessibleName;
 			if (rc == null) {
 				rc = owner.headerTitle_;
-				String localTitle = owner.headerTitle_;
 				if (owner.isSorted_) {
 					rc = rc + ", sorted ";
 					if (owner.isSortedAscending_) {

@@ -90,7 +90,6 @@ public class UilSFTableStatusBorder extends AbstractBorder {
 
 	private Font getDefaultTitleFont() {
 		Font f = (Font) UIManager.get("Label.font");
-		Font rawerMonsterFont = null;
 
 		// One point smaller than Label.font, so 12 becomes 11. Label.font must be defined in
 		// UIManager.

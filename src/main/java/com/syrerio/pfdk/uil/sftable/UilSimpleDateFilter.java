@@ -77,13 +77,13 @@ public class UilSimpleDateFilter extends UilAbstractFilter implements
   
     /**
      *
-     * @param _e The action event fired from an interaction with
+     * @param e The action event fired from an interaction with
      *           the filter window.
      */
-    public void actionPerformed(ActionEvent _e)
+    public void actionPerformed(ActionEvent e)
     {
-        Object source = _e.getSource();
-        String actionCommand = _e.getActionCommand();
+        Object source = e.getSource();
+        String actionCommand = e.getActionCommand();
 
         if (source instanceof JButton)
         {

@@ -58,12 +58,12 @@ public class UilSimpleSelectFilter extends UilAbstractFilter implements
 	/**
 	 * This method is called when an action occurs on the filter window.
 	 *
-	 * @param _e The action event fired from an interaction with the filter window.
+	 * @param e The action event fired from an interaction with the filter window.
 	 */
-	public void actionPerformed(ActionEvent _e)
+	public void actionPerformed(ActionEvent e)
 	{
-		Object source       = _e.getSource();
-		String command      = _e.getActionCommand();
+		Object source       = e.getSource();
+		String command      = e.getActionCommand();
 
 		if (source instanceof JButton)
 		{

@@ -135,7 +135,7 @@ public boolean editFilter(int table_column, Frame parent, UilSFTable table) {
   ResourceBundle resourceBundle = table.getResourceBundle();
   String column_name = table.getColumnTitle(table_column);
   String args[] = {column_name};
-  title =(String)IntlUtilities.getString(table.getIntlPreferences(), "com.syrerio.pfdk.uil.resources.UilInternalResources","TEXT_FILTER_EDIT_DIALOG_TITLE",args);
+  title =IntlUtilities.getString(table.getIntlPreferences(), "com.syrerio.pfdk.uil.resources.UilInternalResources","TEXT_FILTER_EDIT_DIALOG_TITLE",args);
   // The listeners change condition_ and matchCase_ while the dialog is open. These originals let
   // Cancel put them back.
   String  origfilterString = (String) this.getObjectValue();
@@ -145,7 +145,7 @@ public boolean editFilter(int table_column, Frame parent, UilSFTable table) {
   JTextField filterStringTextField = new JTextField(20);
   filterStringTextField.addActionListener(this);
 
-  JLabel helpTextLabel = new JLabel((String) resourceBundle.getString("TEXT_STRINGFILTER_HELPTEXT"));
+  JLabel helpTextLabel = new JLabel(resourceBundle.getString("TEXT_STRINGFILTER_HELPTEXT"));
 
   JPanel filterStringPanel = new JPanel(new GridLayout(0,1));
   filterStringPanel.add(helpTextLabel);
@@ -168,13 +168,13 @@ public boolean editFilter(int table_column, Frame parent, UilSFTable table) {
      new JCheckBox(resourceBundle.getString("TEXT_STRINGFILTER_MATCHCASE_BUTTON"));
   matchCaseCheckBox.addActionListener(this);
   matchCaseCheckBox.setMnemonic(
-    ((String) resourceBundle.getString("TEXT_STRINGFILTER_MATCHCASE_MNEMONIC")).charAt(0));
+    resourceBundle.getString("TEXT_STRINGFILTER_MATCHCASE_MNEMONIC").charAt(0));
 
   buttonPanel = new UilButtonPanel();
-  okButton = new JButton((String) resourceBundle.getString("TEXT_FILTER_OK_BUTTON"));
+  okButton = new JButton(resourceBundle.getString("TEXT_FILTER_OK_BUTTON"));
   okButton.setActionCommand(OKCOMMAND);
   okButton.addActionListener(this);
-  cancelButton = new JButton((String) resourceBundle.getString("TEXT_FILTER_CANCEL_BUTTON"));
+  cancelButton = new JButton(resourceBundle.getString("TEXT_FILTER_CANCEL_BUTTON"));
   cancelButton.setActionCommand(CANCELCOMMAND);
   cancelButton.addActionListener(this);
   buttonPanel.add(okButton);
@@ -182,7 +182,7 @@ public boolean editFilter(int table_column, Frame parent, UilSFTable table) {
 
   // place everything in a pretty box
   contentPanel = new JPanel(new GridBagLayout());
-  UilGridBagHelper gbh = new UilGridBagHelper((Container)contentPanel);
+  UilGridBagHelper gbh = new UilGridBagHelper(contentPanel);
   gbh.setDefaultInsets(new Insets(1,5,1,5));
   gbh.addItem(helpTextLabel); // message label
   gbh.nextRow();
@@ -354,8 +354,6 @@ public void setObjectValue(Object obj) {
   }
 }
 public String toString() {
-  String buf = new String();
-  String type = new String();
   // Both status labels are ten characters, so output lines up, as in "(    ACTIVE) value= >abc<".
   String status = (this.isActive())? "    ACTIVE" : "NOT ACTIVE";
   StringBuffer b = new StringBuffer();
