@@ -156,7 +156,7 @@ private void buildView() {
         
         for (int i = 0; i < dateFields_.size(); i++) {
 
-                java.lang.String text = (String)dateFields_.elementAt(i);
+                String text = (String)dateFields_.elementAt(i);
                 
                 if (text.startsWith("month") ) { //$NON-NLS-1$
                     add(monthCombo_);
