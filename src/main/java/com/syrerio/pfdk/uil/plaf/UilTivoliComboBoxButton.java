@@ -179,8 +179,7 @@ public class UilTivoliComboBoxButton extends JButton
             return;
         int left = insets.left;
         int top = insets.top;
-        // Inclusive last pixel column and row of the content area.
-        int right = ( left + ( width - 1 ) );
+        // Inclusive last pixel row of the content area.
         int bottom = ( top + ( height - 1 ) );
         if ( comboIcon != null )
         {

@@ -4,6 +4,7 @@ import com.syrerio.pfdk.uil.util.UilImageLoader;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 
 import javax.swing.ImageIcon;
 import javax.swing.UIDefaults;
@@ -117,23 +118,23 @@ public class UilTivoliLookAndFeel extends MetalLookAndFeel
         super.initClassDefaults(defaults);
         // Each UI delegate is stored as a class name, not an instance, so it is only loaded when a
         // component first asks for that UI. The prefix must match the package of those classes.
-        String s = "com.syrerio.pfdk.uil.plaf.";
+        String packageName = "com.syrerio.pfdk.uil.plaf.";
         // UIDefaults.getUI loads the UI class names below through this "ClassLoader" entry.
         // Without it they would go through the default loader and could fail to resolve when this
         // class came from another loader.
         defaults.put("ClassLoader", getClass().getClassLoader());
-        defaults.put("TableUI", (new StringBuffer()).append(s).append("UilTivoliTableUI").toString());
-        defaults.put("TreeUI", (new StringBuffer()).append(s).append("UilTivoliTreeBaseUI").toString());
-        defaults.put("ButtonUI", (new StringBuffer()).append(s).append("UilTivoliButtonUI").toString());
-        defaults.put("ComboBoxUI", (new StringBuffer()).append(s).append("UilTivoliComboBoxUI").toString());
-        defaults.put("CheckBoxUI", (new StringBuffer()).append(s).append("UilTivoliCheckBoxUI").toString());
-        defaults.put("RadioButtonUI", (new StringBuffer()).append(s).append("UilTivoliRadioButtonUI").toString());
-        defaults.put("TextFieldUI", (new StringBuffer()).append(s).append("UilTivoliTextFieldUI").toString());
-        defaults.put("OptionPaneUI", (new StringBuffer()).append(s).append("UilTivoliOptionPaneUI").toString());
-        defaults.put("PasswordFieldUI", (new StringBuffer()).append(s).append("UilTivoliPasswordFieldUI").toString());
-        defaults.put("ScrollBarUI", (new StringBuffer()).append(s).append("UilTivoliScrollBarUI").toString());
-        defaults.put("ToolTipUI", (new StringBuffer()).append(s).append("UilTivoliToolTipUI").toString());
-        defaults.put("ToggleButtonUI", (new StringBuffer()).append(s).append("UilTivoliToggleButtonUI").toString());
+        defaults.put("TableUI", packageName + "UilTivoliTableUI");
+        defaults.put("TreeUI", packageName + "UilTivoliTreeBaseUI");
+        defaults.put("ButtonUI", packageName + "UilTivoliButtonUI");
+        defaults.put("ComboBoxUI", packageName + "UilTivoliComboBoxUI");
+        defaults.put("CheckBoxUI", packageName + "UilTivoliCheckBoxUI");
+        defaults.put("RadioButtonUI", packageName + "UilTivoliRadioButtonUI");
+        defaults.put("TextFieldUI", packageName + "UilTivoliTextFieldUI");
+        defaults.put("OptionPaneUI", packageName + "UilTivoliOptionPaneUI");
+        defaults.put("PasswordFieldUI", packageName + "UilTivoliPasswordFieldUI");
+        defaults.put("ScrollBarUI", packageName + "UilTivoliScrollBarUI");
+        defaults.put("ToolTipUI", packageName + "UilTivoliToolTipUI");
+        defaults.put("ToggleButtonUI", packageName + "UilTivoliToggleButtonUI");
     }
 
     protected void initComponentDefaults(UIDefaults defaults)
@@ -141,30 +142,18 @@ public class UilTivoliLookAndFeel extends MetalLookAndFeel
         // The superclass fills in the Metal defaults first, so every key in the table below
         // overrides Metal's value and any key not listed keeps Metal's.
         super.initComponentDefaults(defaults);
-        // Style 0 is Font.PLAIN. Most components use the 12 point font, and MenuItem accelerators
-        // use the 11 point one.
-        javax.swing.plaf.FontUIResource dialogFont = new FontUIResource("Dialog", 0, 12);
-        javax.swing.plaf.FontUIResource smallDialogFont = new FontUIResource("Dialog", 0, 11);
-        Object serifFont = new FontUIResource("Serif", 0, 12);
-        Object sansSerifFont = new FontUIResource("SansSerif", 0, 12);
-        Object monospacedFont = new FontUIResource("Monospaced", 0, 12);
-        Object redColor = new ColorUIResource(Color.red);
-        Object blackColor = new ColorUIResource(Color.black);
-        Object whiteColor = new ColorUIResource(Color.white);
-        Object yellowColor = new ColorUIResource(Color.yellow);
+        // Most components use the 12 point font, and MenuItem accelerators use the 11 point one.
+        FontUIResource dialogFont = new FontUIResource("Dialog", Font.PLAIN, 12);
+        FontUIResource smallDialogFont = new FontUIResource("Dialog", Font.PLAIN, 11);
         ColorUIResource grayColor = new ColorUIResource(Color.gray);
-        Object lightGrayColor = new ColorUIResource(Color.lightGray);
-        Object darkGrayColor = new ColorUIResource(Color.darkGray);
-        Object paleGrayColor = new ColorUIResource(224, 224, 224);
         // One insets instance is used for both the text field and password field margins.
-        javax.swing.plaf.InsetsUIResource zeroInsets = new InsetsUIResource(0, 0, 0, 0);
+        InsetsUIResource zeroInsets = new InsetsUIResource(0, 0, 0, 0);
         // One margin border is shared by several compound borders. It takes its insets from each
         // component's own margin, so a single instance serves them all.
         BasicBorders.MarginBorder marginBorder = new BasicBorders.MarginBorder();
         BorderUIResource.CompoundBorderUIResource buttonBorder = new BorderUIResource.CompoundBorderUIResource(new UilTivoliBorders.ButtonBorder(), marginBorder);
         BorderUIResource.CompoundBorderUIResource comboBoxBorder = new BorderUIResource.CompoundBorderUIResource(new UilTivoliBorders.ComboBoxBorder(), marginBorder);
         BorderUIResource.CompoundBorderUIResource toolTipBorder = new BorderUIResource.CompoundBorderUIResource(new UilTivoliBorders.ToolTipBorder(), marginBorder);
-        BorderUIResource.getEtchedBorderUIResource();
         // The four colors are read once, here, from the system colors already in defaults. Later
         // changes to those keys do not reach this border.
         BorderUIResource.CompoundBorderUIResource radioButtonBorder = new BorderUIResource.CompoundBorderUIResource(new BasicBorders.RadioButtonBorder(defaults.getColor("controlShadow"), defaults.getColor("controlDkShadow"), defaults.getColor("controlHighlight"), defaults.getColor("controlLtHighlight")), marginBorder);
@@ -176,33 +165,22 @@ public class UilTivoliLookAndFeel extends MetalLookAndFeel
         BorderUIResource.CompoundBorderUIResource toggleButtonBorder = new BorderUIResource.CompoundBorderUIResource(new UilTivoliBorders.ToggleButtonBorder(), marginBorder);
         // A lazy value defers building the icon until the first lookup of the key that holds it,
         // instead of building it while the defaults are set up.
-        javax.swing.UIDefaults.LazyValue radioButtonIcon = new javax.swing.UIDefaults.LazyValue() {
+        UIDefaults.LazyValue radioButtonIcon = new UIDefaults.LazyValue() {
 
             public Object createValue(UIDefaults table)
             {
                 return UilTivoliIconFactory.getRadioButtonIcon();
             }
 
-        }
-;
-        javax.swing.UIDefaults.LazyValue checkBoxIcon = new javax.swing.UIDefaults.LazyValue() {
+        };
+        UIDefaults.LazyValue checkBoxIcon = new UIDefaults.LazyValue() {
 
             public Object createValue(UIDefaults table)
             {
                 return UilTivoliIconFactory.getCheckBoxIcon();
             }
 
-        }
-;
-        new javax.swing.UIDefaults.LazyValue() {
-
-            public Object createValue(UIDefaults table)
-            {
-                return UilTivoliIconFactory.getMenuItemCheckIcon();
-            }
-
-        }
-;
+        };
         // Table.selectionForeground is read from defaults before this array is stored. It
         // therefore takes the Table.foreground left by the superclass, not the controlText value
         // set a few entries earlier.
@@ -236,8 +214,7 @@ public class UilTivoliLookAndFeel extends MetalLookAndFeel
             "ToggleButton.text", TIVOLI_COLOR_E, "ToggleButton.disabledText", TIVOLI_COLOR_C, "ToggleButton.disabledSelectedText", TIVOLI_COLOR_C, "ToggleButton.disabledBackground", TIVOLI_COLOR_A, "ToggleButton.disabledSelectedBackground", TIVOLI_COLOR_A, "ToggleButton.border", toggleButtonBorder, "ToggleButton.textShiftOffset", new Integer(0), "ToolTip.font", dialogFont, "ToolTip.background", TIVOLI_COLOR_5, 
             "ToolTip.foreground", TIVOLI_COLOR_F, "ToolTip.border", toolTipBorder, "Tree.font", dialogFont, "Tree.background", TIVOLI_COLOR_A, "Tree.foreground", defaults.get("textText"), "Tree.hash", TIVOLI_COLOR_A, "Tree.textForeground", defaults.get("textText"), "Tree.textBackground", TIVOLI_COLOR_A, 
             "Tree.selectionForeground", TIVOLI_COLOR_E, "Tree.selectionBackground", TIVOLI_COLOR_1, "Tree.selectionBorderColor", TIVOLI_COLOR_C, "Tree.expandedIcon", new ImageIcon(UilImageLoader.getImage("/com/syrerio/pfdk/uil/plaf/images/TreeExpanded.gif")), "Tree.collapsedIcon", new ImageIcon(UilImageLoader.getImage("/com/syrerio/pfdk/uil/plaf/images/TreeCollapsed.gif"))
-        }
-;
+        };
         defaults.putDefaults(defaultsTable);
     }
 
@@ -253,8 +230,7 @@ public class UilTivoliLookAndFeel extends MetalLookAndFeel
             "textHighlightText", "#FFFFFF", "textInactiveText", "#808080", "control", "#C0C0C0", "panelBackground", "#F0F0F0", "controlText", "#000000", "controlHighlight", 
             "#C0C0C0", "controlLtHighlight", "#FFFFFF", "controlShadow", "#808080", "controlDkShadow", "#000000", "scrollbar", "#E0E0E0", "info", "#FFFFE1", 
             "infoText", "#000000"
-        }
-;
+        };
         // Because isNativeLookAndFeel returns false, loadSystemColors always uses the hex values
         // above and never the desktop's own colors.
         loadSystemColors(defaults, systemColors, isNativeLookAndFeel());

@@ -23,7 +23,7 @@ public class UilTivoliRadioButtonUI extends MetalRadioButtonUI {
   }
 
 
-  protected void paintFocus(java.awt.Graphics g, Rectangle t, Dimension d) {
+  protected void paintFocus(Graphics g, Rectangle t, Dimension d) {
     // The focus rectangle is 6 px wider and 1 px taller than the text, shifted 3 left and 1 up.
     g.setColor(new ColorUIResource(focusColor));
     //dashed rectangle extends 3 pixels beyond the text on each side

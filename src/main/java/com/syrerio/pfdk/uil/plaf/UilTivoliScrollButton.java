@@ -50,7 +50,6 @@ public class UilTivoliScrollButton extends MetalScrollButton {
 
     // For a button 15 px high, length = (15 + 1) / 4 = 4 arrow rows.
     int length = (h + 1) / 4;
-    int x = (h + 1) / 2;
     // The background fills the whole button. Only the rollover-pressed state swaps it for color 4.
     ColorUIResource darkShadow = UilTivoliScrollButton.backgroundColor;
     ColorUIResource arrowColor;

@@ -22,7 +22,7 @@ public class UilTivoliToggleButtonUI extends BasicToggleButtonUI {
   /**
    * One shared instance serves all toggle buttons, so the colors and gaps below are shared too.
    */
-  private static final UilTivoliToggleButtonUI metalToggleButtonUI = new UilTivoliToggleButtonUI();
+  private static final UilTivoliToggleButtonUI tivoliToggleButtonUI = new UilTivoliToggleButtonUI();
 
   protected Color focusColor;
   protected Color selectColor;
@@ -46,7 +46,7 @@ public class UilTivoliToggleButtonUI extends BasicToggleButtonUI {
    * Returns the shared instance of this ButtonUI implementation.
    */
   public static ComponentUI createUI(JComponent c) {
-    return metalToggleButtonUI;
+    return tivoliToggleButtonUI;
   }
 
   protected Color getBackgroundColor() { return backgroundColor; }
