@@ -59,7 +59,7 @@ class NavigatorListener implements ContainerListener
 			Component[] children = ((Container)child).getComponents();
 			for (int i = 0; i < children.length; i++)
 			{
-				componentRemoved(new ContainerEvent((Container)child, ContainerEvent.COMPONENT_REMOVED, children[i]));
+				componentRemoved(new ContainerEvent(child, ContainerEvent.COMPONENT_REMOVED, children[i]));
 			}
 		}
 	}

@@ -6,11 +6,9 @@ import java.awt.Dimension;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import javax.help.HelpModel;
 import javax.help.TextHelpModel;
 import javax.help.event.HelpModelEvent;
 import javax.help.event.HelpModelListener;
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 /**
@@ -49,7 +47,7 @@ public class UilHelpContentViewer extends UilContentViewer implements HelpModelL
 		super( null, VIEWPORT_NAME_ );
 		helpModel_ = helpModel;
 
-		(( HelpModel)helpModel_).addHelpModelListener( this );
+		helpModel_.addHelpModelListener( this );
 		setPreferredSize( new Dimension( MIN_WIDTH_, MIN_HEIGHT_ ));
 	}
  
@@ -153,11 +151,11 @@ public class UilHelpContentViewer extends UilContentViewer implements HelpModelL
 		{
 			// stop listening while updating the model so the change
 			// does not come back through idChanged
-			( helpModel_ ).removeHelpModelListener( this );
+			helpModel_.removeHelpModelListener( this );
 			try
 			{
 				debug( "helpModel.setCurrentURL- " + url );
-				(( HelpModel)helpModel_).setCurrentURL( new URL( url));
+				helpModel_.setCurrentURL( new URL( url));
 			}
 
 			catch ( MalformedURLException ex )
@@ -170,7 +168,7 @@ public class UilHelpContentViewer extends UilContentViewer implements HelpModelL
 				ex.printStackTrace();
 			}
 
-			( helpModel_ ).addHelpModelListener( this );
+			helpModel_.addHelpModelListener( this );
 		}
 
 		else if ( idChangeCount_ > 0 )

@@ -338,49 +338,49 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 		navButtons_ = new AbstractButton[4];
 
 		/* toc navigator */
-		navButtons_[0] = createButton_("TOC_ICON", "TOC_ON_ICON",
+		navButtons_[TOC] = createButton_("TOC_ICON", "TOC_ON_ICON",
 				"TOC_PUSH_ICON", "TOC_HELP", true);
-		navButtons_[0].addActionListener(new java.awt.event.ActionListener() {
+		navButtons_[TOC].addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				navButtonClicked_(TOC);
 			}
 		});
 
-		buttonPanel.add(navButtons_[0]);
+		buttonPanel.add(navButtons_[TOC]);
 
 		/* index navigator */
-		navButtons_[1] = createButton_("INDEX_ICON", "INDEX_ON_ICON",
+		navButtons_[INDEX] = createButton_("INDEX_ICON", "INDEX_ON_ICON",
 				"INDEX_PUSH_ICON", "INDEX_HELP", true);
-		navButtons_[1].addActionListener(new java.awt.event.ActionListener() {
+		navButtons_[INDEX].addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				navButtonClicked_(INDEX);
 			}
 		});
 
-		buttonPanel.add(navButtons_[1]);
+		buttonPanel.add(navButtons_[INDEX]);
 
 		/* message index button */
-		navButtons_[2] = createButton_("MESSAGEINDEX_ICON",
+		navButtons_[MESSAGEINDEX] = createButton_("MESSAGEINDEX_ICON",
 				"MESSAGEINDEX_ON_ICON", "MESSAGEINDEX_PUSH_ICON",
 				"MESSAGEINDEX_HELP", true);
-		navButtons_[2].addActionListener(new java.awt.event.ActionListener() {
+		navButtons_[MESSAGEINDEX].addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				navButtonClicked_(MESSAGEINDEX);
 			}
 		});
 
-		buttonPanel.add(navButtons_[2]);
+		buttonPanel.add(navButtons_[MESSAGEINDEX]);
 
 		/* search index navigator */
-		navButtons_[3] = createButton_("SEARCH_ICON", "SEARCH_ON_ICON",
+		navButtons_[SEARCH] = createButton_("SEARCH_ICON", "SEARCH_ON_ICON",
 				"SEARCH_PUSH_ICON", "SEARCH_HELP", true);
-		navButtons_[3].addActionListener(new java.awt.event.ActionListener() {
+		navButtons_[SEARCH].addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				navButtonClicked_(SEARCH);
 			}
 		});
 
-		buttonPanel.add(navButtons_[3]);
+		buttonPanel.add(navButtons_[SEARCH]);
 
 		buttonPanel.add(new JLabel(spacer));
 
@@ -391,7 +391,7 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 
 		button.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				(((UilContentViewer) contentView_)).printContent();
+				contentView_.printContent();
 			}
 		});
 
@@ -470,10 +470,10 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 	 */
 	private void displayNavigator_(int nav) {
 		// Clears every toggle first, so at most one navigator button stays selected.
-		navButtons_[0].setSelected(false);
-		navButtons_[1].setSelected(false);
-		navButtons_[2].setSelected(false);
-		navButtons_[3].setSelected(false);
+		navButtons_[TOC].setSelected(false);
+		navButtons_[INDEX].setSelected(false);
+		navButtons_[MESSAGEINDEX].setSelected(false);
+		navButtons_[SEARCH].setSelected(false);
 
 		// NONE (-1), any other index outside 0..3 or a view the help set lacks hides the
 		// navigator panel.
@@ -732,27 +732,27 @@ public class UilHelpView extends JPanel implements HelpModelListener {
 			// The TOC, Index and Search views are dereferenced directly, so the help set must
 			// define them. Only MessageIndex may be missing, and its button follows whether this
 			// help set has it.
-			navViews_[0] = (JHelpNavigator) (hs.getNavigatorView(TOC_VIEWNAME)
+			navViews_[TOC] = (JHelpNavigator) (hs.getNavigatorView(TOC_VIEWNAME)
 					.createNavigator(helpModel_));
 
-			navViews_[1] = (JHelpNavigator) (hs.getNavigatorView(INDEX_VIEWNAME)
+			navViews_[INDEX] = (JHelpNavigator) (hs.getNavigatorView(INDEX_VIEWNAME)
 					.createNavigator(helpModel_));
 
 			javax.help.NavigatorView navView = hs
 					.getNavigatorView(MESSAGEINDEX_VIEWNAME);
 
 			if (navView != null) {
-				navViews_[2] = (JHelpNavigator) (navView.createNavigator(helpModel_));
+				navViews_[MESSAGEINDEX] = (JHelpNavigator) (navView.createNavigator(helpModel_));
 			} else {
-				navViews_[2] = null;
+				navViews_[MESSAGEINDEX] = null;
 			}
-			navButtons_[2].setEnabled(navView != null);
+			navButtons_[MESSAGEINDEX].setEnabled(navView != null);
 
-			navViews_[3] = (JHelpNavigator) (hs
+			navViews_[SEARCH] = (JHelpNavigator) (hs
 					.getNavigatorView(SEARCH_VIEWNAME)
 					.createNavigator(helpModel_));
                         
-                        ((JComponent) navViews_[3]).setMinimumSize(((JComponent) navViews_[1]).getMinimumSize());
+                        ((JComponent) navViews_[SEARCH]).setMinimumSize(((JComponent) navViews_[INDEX]).getMinimumSize());
 		}
 
 		enableButtons_();

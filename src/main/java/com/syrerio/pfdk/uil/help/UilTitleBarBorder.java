@@ -112,9 +112,8 @@ public class UilTitleBarBorder extends AbstractBorder {
      * 12 becomes 15.
      */
     private Font getDefaultTitleFont_() {
-        Font rtn= (Font)((Font)UIManager.get("TitledBorder.font") );
+        Font rtn= (Font) UIManager.get("TitledBorder.font");
         //now modify font, so each title looks like it's own
-        Object unused= null;
         Font derivedFont= rtn.deriveFont(Font.BOLD, (float) (rtn.getSize() + 3) );
 
         return (derivedFont);

@@ -14,7 +14,6 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -85,7 +84,7 @@ public class UilContentViewer extends JPanel
    // Storm printer
    private StormPrinter stormPrinter_ = null;
    
-   private java.util.Hashtable windows_ = new Hashtable();
+   private Hashtable windows_ = new Hashtable();
    
    // URL we are viewing currently
    //
@@ -411,7 +410,6 @@ public class UilContentViewer extends JPanel
 		   if(pilot != null){
 			   DDocument doc = (DDocument)pilot.getDocument();
 			   title = doc.getTitle();
-			   Dimension size = new Dimension();
 		   }
 	   }
 	   return title;
@@ -985,8 +983,6 @@ public class UilContentViewer extends JPanel
       Toolkit tk = Toolkit.getDefaultToolkit();
       
       Dimension screenSize = tk.getScreenSize();
-      
-      Insets insets = null;
       
       // The frame is centred by default. On a 1280-wide screen a 600-wide frame starts at x = 340.
       int viewerLeft = (screenSize.width - frameWidth) / 2;
