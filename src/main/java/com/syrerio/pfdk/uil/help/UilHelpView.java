@@ -3,7 +3,6 @@ package com.syrerio.pfdk.uil.help;
 import com.syrerio.intl.IntlPreferences;
 import com.syrerio.intl.IntlUtilities;
 import com.syrerio.pfdk.uil.util.UilImageLoader;
-import com.syrerio.pfdk.uil.viewer.UilContentViewer;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -4,7 +4,6 @@ import com.syrerio.intl.IntlUtilities;
 import com.syrerio.pfdk.uil.util.UilButtonPanel;
 import com.syrerio.pfdk.uil.util.UilGridBagHelper;
 
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
