@@ -1,6 +1,5 @@
 package com.syrerio.pfdk.uil;
 
-import javax.swing.border.EmptyBorder;
 import javax.swing.plaf.ColorUIResource;
 
 /**

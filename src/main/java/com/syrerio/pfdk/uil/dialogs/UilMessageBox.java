@@ -473,7 +473,7 @@ public class UilMessageBox implements ActionListener
 				SwingUtilities.invokeLater(new Runnable() {
 					public final void run() 
 					{
-						mbSetVisableAWT( jDialog_ );
+						mbSetVisibleAWT( jDialog_ );
 					}
 				});
 			}
@@ -492,7 +492,7 @@ public class UilMessageBox implements ActionListener
 							EventQueue.invokeAndWait( new Runnable(){
 								public final void run() 
 								{
-									mbSetVisableAWT( jDialog_ );
+									mbSetVisibleAWT( jDialog_ );
 								}
 							});
 							done = true;
@@ -562,7 +562,7 @@ public class UilMessageBox implements ActionListener
 	 * 
 	 * @param d
 	 */
-	private final void mbSetVisableAWT( JDialog d )
+	private final void mbSetVisibleAWT( JDialog d )
 	{
         d.setVisible( true );
 	}
@@ -594,7 +594,6 @@ public class UilMessageBox implements ActionListener
 				((JButton) comp).removeActionListener(this);
 
 			c.remove(comp);
-			comp = null;
 		}
 	}
 

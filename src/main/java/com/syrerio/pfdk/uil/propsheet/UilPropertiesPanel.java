@@ -255,7 +255,7 @@ public abstract class UilPropertiesPanel extends JPanel implements IUilPageChang
   /**
    * Event when selection changed.
    */
-  public static class SelectionEvent extends java.util.EventObject {
+  public static class SelectionEvent extends EventObject {
     private Object from_;
 
     private Object to_;

@@ -65,20 +65,6 @@ public abstract class UilCommonListResourceBundle extends ListResourceBundle {
   }
 
   /**
-   * Filled lazily by myGetImage. Racing threads would store the same Class, so no lock is used.
-   */
-  static Class bundleClass_;
-
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Turns the checked exception into an Error so callers need no handler.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  /**
    * Internal function used to create a name table of the bundle values.
    */
   private void createMap() {
@@ -259,31 +245,22 @@ public abstract class UilCommonListResourceBundle extends ListResourceBundle {
    * @return An image.
    */
   private Image myGetImage(String key) {
-    java.awt.Image image = null;
+    Image image = null;
     URL url = null;
     // Without a leading "/" the path is first looked up next to this class's package, then from
     // the root. For example, "images/a.gif" tries com/syrerio/pfdk/uil/resources/images/a.gif and
     // then /images/a.gif.
     String name = key.trim();
     // try and load image with full name
-    url = (UilCommonListResourceBundle.bundleClass_ != null ? UilCommonListResourceBundle.bundleClass_
-        : (UilCommonListResourceBundle.bundleClass_ = UilCommonListResourceBundle
-            .classForName("com.syrerio.pfdk.uil.resources.UilCommonListResourceBundle")))
-        .getResource(name);
+    url = UilCommonListResourceBundle.class.getResource(name);
     // if not found and starts with "/", strip and load
     if (url == null && name.startsWith("/")) {
       // ok to use substring because it starts with "/"
-      url = (UilCommonListResourceBundle.bundleClass_ != null ? UilCommonListResourceBundle.bundleClass_
-          : (UilCommonListResourceBundle.bundleClass_ = UilCommonListResourceBundle
-              .classForName("com.syrerio.pfdk.uil.resources.UilCommonListResourceBundle")))
-          .getResource(name.substring(1));
+      url = UilCommonListResourceBundle.class.getResource(name.substring(1));
     }
     // if not found and doesn't start with "/", add and load
     if (url == null && !name.startsWith("/")) {
-      url = (UilCommonListResourceBundle.bundleClass_ != null ? UilCommonListResourceBundle.bundleClass_
-          : (UilCommonListResourceBundle.bundleClass_ = UilCommonListResourceBundle
-              .classForName("com.syrerio.pfdk.uil.resources.UilCommonListResourceBundle")))
-          .getResource("/" + name);
+      url = UilCommonListResourceBundle.class.getResource("/" + name);
     }
     try {
       if (url != null) {
@@ -294,10 +271,7 @@ public abstract class UilCommonListResourceBundle extends ListResourceBundle {
       // use default image
       if (image == null) {
         // If the default image is also unavailable, any exception leaves the result null.
-        url = (UilCommonListResourceBundle.bundleClass_ != null ? UilCommonListResourceBundle.bundleClass_
-            : (UilCommonListResourceBundle.bundleClass_ = UilCommonListResourceBundle
-                .classForName("com.syrerio.pfdk.uil.resources.UilCommonListResourceBundle")))
-            .getResource(UilCommonListResourceBundle.DEFAULT_IMAGE);
+        url = UilCommonListResourceBundle.class.getResource(UilCommonListResourceBundle.DEFAULT_IMAGE);
         image = Toolkit.getDefaultToolkit().getImage(url);
       }
     } catch (Exception e) {

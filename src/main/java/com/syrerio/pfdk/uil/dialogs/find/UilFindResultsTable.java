@@ -45,8 +45,6 @@ public class UilFindResultsTable {
 
 	public UilFindResultsTable (IntlPreferences intlprefs, IUilFindResultsModel findResultsModel, String tableTitle) {
 		intlPrefs_ = (intlprefs == null) ? IntlPreferencesImpl.getDefault() : intlprefs;
-		UilSFSelectionTableModel sfSelection = null;
-		TableModel sftableModel = null;
 		isSelectable_ = findResultsModel.isFindResultSelectable();
 		TableColumnModel columnModel;
 		if (!isSelectable_) {
@@ -109,7 +107,7 @@ public class UilFindResultsTable {
 
 	public TableModel getFindResultsSFTableModel() {
 		// This is valid only for a non-selectable table. sfTable_ is null otherwise.
-		return (TableModel)sfTable_.getModel();
+		return sfTable_.getModel();
 	}
 
 	
